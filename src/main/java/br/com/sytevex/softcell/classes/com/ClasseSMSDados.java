@@ -1,0 +1,50 @@
+package br.com.sytevex.softcell.classes.com;
+
+import br.com.sytevex.softcell.SoftCellView;
+import br.com.sytevex.softcell.util.FrmProgress;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Starts the SMS loading flow on its own thread and reports to a progress observer.
+ */
+public class ClasseSMSDados extends Observable implements Runnable{
+   
+    SoftCellView softview = null;
+    Thread smsThread = null;
+    private FrmProgress progresso;
+    private int numAba = 0; //0 - Aba Configurar Cinco Sms // 1 - Aba Configurar Dois Sms // 2 - Aba todos SMS
+
+    public ClasseSMSDados(SoftCellView softview, Observer obs, int numAba){
+        this.numAba = numAba;
+        this.softview = softview;
+        // The observer must be a FrmProgress, or the constructor throws ClassCastException.
+        progresso = (FrmProgress) obs;
+        addObserver(obs);
+    }
+    
+    private void getSMSMessages(){
+        try {
+            softview.getClasseMiddleware().getClasseComunicacao().getClasseSerial().setNumOperacaoTela(3);// segue o processo de cadastro de sms
+            // Attempt count and limit are both 1, so the start command is not retried.
+            softview.getClasseMiddleware().getClasseComunicacao().setNumTentativas(1);
+            softview.getClasseMiddleware().getClasseComunicacao().setNumTentativasLimite(1);
+            softview.getClasseMiddleware().getClasseComandos().setComandoSmsInicio();
+            // The middleware is handed to the serial layer before the panel opens, so replies
+            // reach it.
+            softview.getClasseMiddleware().getClasseComunicacao().getClasseSerial().setClasseMiddleware(softview.getClasseMiddleware());
+            softview.getClasseMiddleware().getClasseComunicacao().setClasseSerialRetorno(softview.getClasseMiddleware());
+            softview.setViewPanSms(numAba);
+        } catch (Exception e) {
+            // Failures are only printed; the thread then ends.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void run(){
+            getSMSMessages();
+    }
+}

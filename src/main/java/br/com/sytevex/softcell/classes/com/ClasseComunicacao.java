@@ -1137,7 +1137,7 @@ public class ClasseComunicacao {
 			}
 			
 			@Override
-			protected void succeeded() {
+			protected void succeeded(Void result) {
 				
 			}
 		}

@@ -1,0 +1,131 @@
+package br.com.sytevex.softcell;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: starts the program once per test JVM, as SoftCellApp.main does, and finds its
+ * components by name.
+ */
+public class TesteSoftCell {
+
+    private static volatile SoftCellView view = null;
+
+    /** SoftCellApp as it is, keeping the view it shows so that tests can reach it. */
+    public static class TesteApp extends SoftCellApp {
+        @Override protected void startup() {
+            SoftCellView softview = new SoftCellView(this);
+            show(softview);
+            view = softview;
+        }
+    }
+
+    public static synchronized SoftCellView iniciar() throws Exception {
+        if (view == null) {
+            SoftCellApp.launch(TesteApp.class, new String[0]);
+            long fim = System.currentTimeMillis() + 30000;
+            while ((view == null || !view.getFrame().isShowing()) && System.currentTimeMillis() < fim) {
+                Thread.sleep(100);
+            }
+        }
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Component> T achar(Container raiz, String nome) {
+        Component[] filhos = (raiz instanceof JMenu) ? ((JMenu) raiz).getMenuComponents() : raiz.getComponents();
+        for (Component comp : filhos) {
+            if (nome.equals(comp.getName())) {
+                return (T) comp;
+            }
+            if (comp instanceof Container) {
+                T achado = achar((Container) comp, nome);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Component> T achar(String nome) {
+        return achar(view.getFrame().getRootPane(), nome);
+    }
+
+    public static void noEdt(Runnable acao) throws Exception {
+        SwingUtilities.invokeAndWait(acao);
+    }
+
+    /** Clicks a button on the event thread without waiting for what it opens. */
+    public static void clicar(final AbstractButton botao) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                botao.doClick();
+            }
+        });
+    }
+
+    /**
+     * Waits for a message dialog, answers it with the button whose text is given (or the first
+     * one) and returns its message; null when none shows up in time.
+     */
+    public static String responderDialogo(String botao, long ms) throws Exception {
+        long fim = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < fim) {
+            for (Window janela : Window.getWindows()) {
+                if (janela instanceof JDialog && janela.isShowing()) {
+                    final JOptionPane painel = acharOptionPane((JDialog) janela);
+                    if (painel != null) {
+                        String mensagem = String.valueOf(painel.getMessage());
+                        final AbstractButton alvo = acharBotao(painel, botao);
+                        noEdt(new Runnable() {
+                            public void run() {
+                                alvo.doClick();
+                            }
+                        });
+                        return mensagem;
+                    }
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static JOptionPane acharOptionPane(Container raiz) {
+        for (Component comp : raiz.getComponents()) {
+            if (comp instanceof JOptionPane) {
+                return (JOptionPane) comp;
+            }
+            if (comp instanceof Container) {
+                JOptionPane achado = acharOptionPane((Container) comp);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AbstractButton acharBotao(Container raiz, String texto) {
+        for (Component comp : raiz.getComponents()) {
+            if (comp instanceof AbstractButton && (texto == null || texto.equals(((AbstractButton) comp).getText()))) {
+                return (AbstractButton) comp;
+            }
+            if (comp instanceof Container) {
+                AbstractButton achado = acharBotao((Container) comp, texto);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+}

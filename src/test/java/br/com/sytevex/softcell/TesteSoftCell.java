@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 public class TesteSoftCell {
 
     private static volatile SoftCellView view = null;
+    private static final java.util.Set<JOptionPane> respondidos = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<JOptionPane, Boolean>());
 
     /** SoftCellApp as it is, keeping the view it shows so that tests can reach it. */
     public static class TesteApp extends SoftCellApp {
@@ -82,9 +83,10 @@ public class TesteSoftCell {
             for (Window janela : Window.getWindows()) {
                 if (janela instanceof JDialog && janela.isShowing()) {
                     final JOptionPane painel = acharOptionPane((JDialog) janela);
-                    if (painel != null) {
+                    final AbstractButton alvo = (painel == null) ? null : acharBotao(painel, botao);
+                    if (alvo != null && !respondidos.contains(painel)) {
+                        respondidos.add(painel);
                         String mensagem = String.valueOf(painel.getMessage());
-                        final AbstractButton alvo = acharBotao(painel, botao);
                         noEdt(new Runnable() {
                             public void run() {
                                 alvo.doClick();

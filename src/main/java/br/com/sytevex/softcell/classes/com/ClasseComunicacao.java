@@ -563,7 +563,8 @@ public class ClasseComunicacao {
 						boolean flaTesteTela	=	true;
 						
 						if ((getNumOperacao() == 992) || (getNumOperacao() == 880)) {
-							
+							// Closing shows no message; the one left by the previous operation stays unshown.
+							classeMiddleware.setNumMensagemMostrar(0);
 							if (getNumOperacao() == 880) {
 								classeMiddleware.setFlaSms(false);
 							}

@@ -826,9 +826,11 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 					cont = 0;
 					in = serialPort.getInputStream();
 					
-					new clsUtil().isLinux();
+					// On Linux read() blocks instead of returning -1 when no byte is waiting, so the
+					// loop also stops once the input is drained.
+					boolean flaLinux = new clsUtil().isLinux();
 						
-						while (in != null && (data = in.read()) != -1) {
+						while (in != null && (!flaLinux || in.available() > 0) && (data = in.read()) != -1) {
 							
 							// Stays true while bytes are being drained. getStringBufferRetorno2
 							// waits for it to drop back to false before it accepts the buffer.

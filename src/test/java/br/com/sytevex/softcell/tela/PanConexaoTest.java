@@ -1,0 +1,74 @@
+package br.com.sytevex.softcell.tela;
+
+import static org.junit.Assert.*;
+
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.After;
+import org.junit.Test;
+
+import br.com.sytevex.softcell.SoftCellView;
+import br.com.sytevex.softcell.TesteDispositivo;
+import br.com.sytevex.softcell.TesteSoftCell;
+import br.com.sytevex.softcell.classes.ClasseMiddleware;
+
+public class PanConexaoTest {
+
+    @After
+    public void desconectar() throws Exception {
+        TesteDispositivo.desconectar();
+    }
+
+    @Test
+    public void conectaComASenhaLeOsDadosEDesconectaLiberandoAPorta() throws Exception {
+        SoftCellView view = TesteDispositivo.conectar("simples");
+        ClasseMiddleware middleware = view.getClasseMiddleware();
+        assertTrue(view.getFrame().getTitle().endsWith(" - Flex - ITF12B"));
+        assertTrue(((JMenu) TesteSoftCell.achar("jmAgenda")).isEnabled());
+        assertEquals("Desconectar", ((JButton) TesteSoftCell.achar("btConectar")).getText());
+        assertEquals(4321, middleware.getClasseItCell().getNumPin());
+        assertEquals(11, middleware.getClasseItCell().getNumDdd());
+        assertEquals(2, middleware.getClasseListas().getAgendaEquipTotal());
+
+        TesteDispositivo.limparLog();
+        TesteDispositivo.desconectar();
+        assertFalse(middleware.getClasseComunicacao().getClasseSerial().isFlaConnect());
+        assertEquals("A", TesteDispositivo.log().get(0));
+        assertEquals("Conectar", ((JButton) TesteSoftCell.achar("btConectar")).getText());
+        assertFalse(view.getFrame().getTitle().contains("ITF12B"));
+    }
+
+    @Test
+    public void medidorDeSinalPedeONivelEMostraEmDbm() throws Exception {
+        SoftCellView view = TesteDispositivo.conectar("simples");
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmMedidorSinal"));
+        JdMedidorSinal medidor = null;
+        for (int i = 0; i < 50 && medidor == null; i++) {
+            Thread.sleep(100);
+            for (Window janela : Window.getWindows()) {
+                if (janela instanceof JdMedidorSinal && janela.isShowing()) {
+                    medidor = (JdMedidorSinal) janela;
+                }
+            }
+        }
+        assertNotNull(medidor);
+        assertTrue(view.isMedidorAtivo());
+        JLabel dbm = TesteSoftCell.achar(medidor.getRootPane(), "lblMedidorSinalDbm");
+        for (int i = 0; i < 50 && !dbm.getText().equals("-73 dBm"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("-73 dBm", dbm.getText());
+        assertTrue(TesteDispositivo.log().contains("NV"));
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar(medidor.getRootPane(), "btMedidorSinalFechar"));
+        for (int i = 0; i < 50 && medidor.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(view.isMedidorAtivo());
+    }
+}

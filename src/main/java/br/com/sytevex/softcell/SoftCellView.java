@@ -554,6 +554,9 @@ public class SoftCellView extends FrameView {
                 classeMiddleware.getClasseComandos().setComandoModoProgramacaoDados();
                 classeMiddleware.getClasseComunicacao().getClasseSerial().setClasseMiddleware(classeMiddleware);
                 classeMiddleware.getClasseComunicacao().setClasseSerialRetorno(classeMiddleware);
+                // setPanSms turned the toolbar buttons off
+                if(isFlaConectado())
+                    HabilityDesability(true);
             }
         }
         // Every child of layPaineis must have a name, because getName() is compared directly. The
@@ -752,6 +755,11 @@ public class SoftCellView extends FrameView {
      * transfer.
      */
     private void setPanSms(int numAba) {
+        // Already in the modem mode, the keypad steps of ClasseSMSDados would go to the modem.
+        if(classeMiddleware.isFlaSms()) {
+            setViewPanSms(numAba);
+            return;
+        }
         btAgenda.setEnabled(false);
         btConfiguracao.setEnabled(false);
         btLinha.setEnabled(false);

@@ -19,7 +19,7 @@ public class JdSmsMensagem extends javax.swing.JDialog {
         // campos da mensagem
         txfSmsMensagemRemetente.setText(tabelaSmsMensagem.getStrDdd() + " " + tabelaSmsMensagem.getStrTelefone());
         txfSmsMensagemDataHora.setText(tabelaSmsMensagem.getStrDataHora());
-        txaSmsMensagemTexto.setText(tabelaSmsMensagem.getStrMensagem());
+        txaSmsMensagemTexto.setText(tabelaSmsMensagem.getStrMensagem().trim());
         txaSmsMensagemTexto.setCaretPosition(0);
         // responder e excluir somente quando aberta pela caixa de entrada
         btSmsMensagemResponder.setVisible(flaBotoes);

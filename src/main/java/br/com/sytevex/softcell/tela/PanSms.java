@@ -926,10 +926,10 @@ public class PanSms extends javax.swing.JPanel {
         // the list is cleared first.
         softview.getClasseMiddleware().getClasseTela().setErroLimpar();
 //pegar a quantidade de celulares marcados
+        // The counter is recomputed from the model's check boxes rather than taken from click
+        // counting. This value also sizes the destination array below.
+        numMarcados = 0;
         if (tabSmsTelefone.getRowCount() > 0) {
-            // The counter is recomputed from the model's check boxes rather than taken from click
-            // counting. This value also sizes the destination array below.
-            numMarcados = 0;
             //pega uma linha a cada vez da tabela
             for (int i = 0; i < tabSmsTelefone.getRowCount(); i++) {
                 tabelaSmsTelefones = (ClasseTelefoneEnvioTabela) modeloSmsTelefones.getValueRow(i);

@@ -604,9 +604,7 @@ public class ClasseComunicacao {
 							classeMiddleware.getClasseComunicacao().setNumTentativas(4);
 							classeMiddleware.getClasseComunicacao().setNumTentativasLimite(5);
 							classeMiddleware.getClasseComandos().setComandoModoProgramacaoDadosInicio();
-							// This starts another background task for the newly queued command
-							// instead of returning true to the current loop.
-							setClasseSerialRetorno(classeMiddleware);
+							return true;
 							
 							
 						}else if (getNumOperacao() == 721){

@@ -613,7 +613,9 @@ public class ClasseDados {
 			// indexOf gives -1 and substring throws, so the method returns false.
 			int posInicio = str.indexOf("0D", 10);
 			String cabecalho = str.substring(0, posInicio);
-			String mensagem = str.substring(posInicio, str.length());
+			// The text ends before the closing OK, and its own letters O and K stay in it.
+			int posOk = str.lastIndexOf("0D0A4F4B0D0A");
+			String mensagem = str.substring(posInicio, posOk > posInicio ? posOk : str.length());
 
 			for (int i = 0; i < cabecalho.length(); i += 2) {
 				int j = i + 2;
@@ -636,7 +638,7 @@ public class ClasseDados {
 				if (j > mensagem.length())
 					j = mensagem.length();
 				res = mensagem.substring(i, j);
-				if (!res.equals("4F") && !res.equals("4B") && !res.equals("0D")) {
+				if (!res.equals("0D")) {
 					val = 0;
 					for (int k = 0; k < res.length(); k++) {
 						char c = res.charAt(k);

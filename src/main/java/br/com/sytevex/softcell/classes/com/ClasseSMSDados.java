@@ -26,6 +26,8 @@ public class ClasseSMSDados extends Observable implements Runnable{
     
     private void getSMSMessages(){
         try {
+            // the inbox is read again from the device
+            softview.setPanSmsLimpar();
             softview.getClasseMiddleware().getClasseComunicacao().getClasseSerial().setNumOperacaoTela(3);// segue o processo de cadastro de sms
             // Attempt count and limit are both 1, so the start command is not retried.
             softview.getClasseMiddleware().getClasseComunicacao().setNumTentativas(1);

@@ -30,7 +30,7 @@ public class ClasseDadosSmsTest {
 
     @Test
     public void cmgrGuardaMensagemRecebidaComPosicaoRemetenteEData() {
-        String resposta = "+CMGR: \"REC UNREAD\",\"+5511987654321\",,\"26/12/17,10:30:00-12\"\r\nBom dia\r\n\r\nOK\r\n";
+        String resposta = "+CMGR: \"REC UNREAD\",\"+5511987654321\",,\"26/12/17,10:30:00-12\"\r\nOK, Bom dia\r\n\r\nOK\r\n";
         assertTrue(dados.setCamposSms(hexa(resposta), "AT+CMGR=12,1\r\n"));
         assertEquals(1, listas.getSmsRecebidoTotal());
         ClasseSmsRecebido sms = listas.getSmsRecebido(0);
@@ -39,7 +39,7 @@ public class ClasseDadosSmsTest {
         assertEquals("11", sms.getNumDdd());
         assertEquals("987654321", sms.getNumTelefone());
         assertEquals("17/12/2026 10:30:00", sms.getStrDataHora());
-        assertEquals("Bom dia", sms.getStrMensagem().trim());
+        assertEquals("OK, Bom dia", sms.getStrMensagem().trim());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class PanLinha extends javax.swing.JPanel {
         // Read before VerificaProduto, which fills the extension field from it. If it is null, the
         // field keeps its resource text.
         classeRamal = softview.getClasseMiddleware().getClasseRamal();
+        strTituloRamal = tpLinha.getTitleAt(tpLinha.indexOfComponent(jpnRamal));
 
         VerificaProduto();
 
@@ -58,7 +59,10 @@ public class PanLinha extends javax.swing.JPanel {
             // Remove a aba de ramal
             tpLinha.remove(jpnRamal);
         } else if (classeRamal != null) {
-
+            // The tab is removed while the panel is built, before any device is connected
+            if (tpLinha.indexOfComponent(jpnRamal) < 0) {
+                tpLinha.insertTab(strTituloRamal, null, jpnRamal, null, 2);
+            }
             txfRamalAtendedor.setText(classeRamal.getRamalAtendedor());
         }
 
@@ -90,10 +94,10 @@ public class PanLinha extends javax.swing.JPanel {
 
     // Carrega informacoes do painel 
     public void setPanLinhaInformacoes() {
-        // setSelectedIndex fires the tab listener only when the index actually changes, so the
+        // setSelectedComponent fires the tab listener only when the index actually changes, so the
         // fields are filled explicitly next in every case. The other two entry points below follow
         // the same pattern.
-        tpLinha.setSelectedIndex(0);
+        tpLinha.setSelectedComponent(panLinhInformacoes);
         setPanLinhaPreencherCampos();
         txfLinhInfoDdd.requestFocus();
     }
@@ -119,7 +123,7 @@ public class PanLinha extends javax.swing.JPanel {
 
     // Carrega ligacoes recebida do painel 
     public void setPanLinhaEntraReceb() {
-        tpLinha.setSelectedIndex(1);
+        tpLinha.setSelectedComponent(panLinhEntraReceb);
         setPanLinhaPreencherCampos();
         cboLinhEntraRecebOpcao.requestFocus();
     }
@@ -195,7 +199,7 @@ public class PanLinha extends javax.swing.JPanel {
 
     // Carrega ligacoes realizadas do painel 
     public void setPanLinhaSaintReali() {
-        tpLinha.setSelectedIndex(2);
+        tpLinha.setSelectedComponent(panLinhSaiReali);
         setPanLinhaPreencherCampos();
         cboLinhSaintRealiOpcao.requestFocus();
     }
@@ -1573,6 +1577,9 @@ public class PanLinha extends javax.swing.JPanel {
         if (!classeRamal.ConfigurarRamalAtendedor(txfRamalAtendedor.getText())) {
             util.getInformacaoErro(this, "Falha ao gravar ramal atendedor!\nDescrição: " + classeRamal.Erro, "Falha");
         } else {
+            softview.getClasseMiddleware().getClasseComunicacao().setNumTentativas(9);
+            softview.getClasseMiddleware().getClasseComunicacao().setNumTentativasLimite(10);
+            softview.getClasseMiddleware().getClasseComunicacao().setClasseSerialRetorno(softview.getClasseMiddleware());
             util.getRetornoInformacao(this, "Ramal atendedor atualizado com sucesso!", "OK");
         }
 
@@ -1697,4 +1704,5 @@ public class PanLinha extends javax.swing.JPanel {
      * nothing.
      */
     private boolean flaConectado = false;
+    private String strTituloRamal = null;
 }

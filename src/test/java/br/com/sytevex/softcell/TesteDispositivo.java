@@ -20,7 +20,8 @@ public class TesteDispositivo {
 
     public static final String SENHA = "1234";
     private static final File PASTA = new File(System.getProperty("java.io.tmpdir"), "softcell-teste-" + java.lang.management.ManagementFactory.getRuntimeMXBean().getName().split("@")[0]);
-    public static final String PORTA = new File(PASTA, "tty").getPath();
+    // RXTX locks a port by its file name (/var/lock/LCK..name), so the name is this JVM's own
+    public static final String PORTA = new File(PASTA, PASTA.getName()).getPath();
     private static final File LOG = new File(PASTA, "dispositivo.log");
     private static Process dispositivo = null;
     private static String modeloAtual = null;
@@ -116,6 +117,9 @@ public class TesteDispositivo {
         for (int i = 0; i < 100 && !new File(PORTA).exists(); i++) {
             Thread.sleep(100);
         }
+        // socat makes the link at once, but the stand-in's JVM needs a moment before it reads:
+        // steps written before then arrive together and are taken as one
+        Thread.sleep(3000);
     }
 
     static {

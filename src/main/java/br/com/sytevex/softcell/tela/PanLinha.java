@@ -1461,8 +1461,9 @@ public class PanLinha extends javax.swing.JPanel {
                         }
                     }
                 }
-                // Left-pads to at least three characters, e.g. a typed "7" becomes "007".
-                while (strValor.length() < 3) {
+                // Left-pads to at least three characters, e.g. a typed "7" becomes "007". Blocked
+                // digits are sent as they are: a "0" put before "9" would block digit 0 as well.
+                while (strValor.length() < 3 && (softview.getClasseMiddleware().getClasseItCell().isFlaPEG_Plus() || cboLinhSaintRealiOpcao.getSelectedIndex() != 3)) {
                     strValor = "0" + strValor;
                 }
 

@@ -110,6 +110,9 @@ public class TesteDispositivo {
             dispositivo.waitFor();
         }
         new File(PORTA).delete();
+        // the stand-in makes its log as it starts, just before it reads
+        LOG.delete();
+        linhasLidas = 0;
         dispositivo = new ProcessBuilder("socat", "PTY,link=" + PORTA + ",raw,echo=0",
                 "EXEC:java stubs/DispositivoSerial.java stubs/dispositivo.properties " + modelo + " " + LOG.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(PASTA, "socat.log")).start();
@@ -117,9 +120,11 @@ public class TesteDispositivo {
         for (int i = 0; i < 100 && !new File(PORTA).exists(); i++) {
             Thread.sleep(100);
         }
-        // socat makes the link at once, but the stand-in's JVM needs a moment before it reads:
+        // socat makes the link at once, but the stand-in's JVM needs a while before it reads:
         // steps written before then arrive together and are taken as one
-        Thread.sleep(3000);
+        for (int i = 0; i < 300 && !LOG.exists(); i++) {
+            Thread.sleep(100);
+        }
     }
 
     static {

@@ -400,8 +400,10 @@ public class SoftCellView extends FrameView {
                        && (!isMedidorAtivo())) {
                     Thread.sleep(1000);
                     // While a send is in progress, the loop checks again after 1 s instead of the
-                    // full 31 s, so a poll is never queued mid-send.
-                    if (!classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
+                    // full 31 s, so a poll is never queued mid-send. The connection is checked
+                    // again after the sleep: a poll sent after a disconnect lands in the next
+                    // connection's password step.
+                    if (isFlaConectado() && !classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
                         
                         // The signal request is queued only on an empty command queue, so polling
                         // never interleaves with user commands. The retry counters are set to 1/1

@@ -349,8 +349,10 @@ public class SoftCellView extends FrameView {
             }           
         }
         // An error popup is shown for any operation, including 999, whenever the middleware flags
-        // the message for display.
+        // the message for display. The flag is cleared, so a later reply that sets no message of
+        // its own (the close step, 992) does not show it again.
         if(middleware.getNumMensagemMostrar() == 1) {
+            middleware.setNumMensagemMostrar(0);
             middleware.getClasseTela().setInformacaoErro(middleware.getStrMensagem());
         }
     }

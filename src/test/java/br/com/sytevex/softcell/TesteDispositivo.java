@@ -19,8 +19,10 @@ import br.com.sytevex.softcell.classes.ClasseMiddleware;
 public class TesteDispositivo {
 
     public static final String SENHA = "1234";
-    private static final File PASTA = new File(System.getProperty("java.io.tmpdir"), "softcell-teste-" + java.lang.management.ManagementFactory.getRuntimeMXBean().getName().split("@")[0]);
-    public static final String PORTA = new File(PASTA, "tty").getPath();
+    private static final String PID = java.lang.management.ManagementFactory.getRuntimeMXBean().getName().split("@")[0];
+    private static final File PASTA = new File(System.getProperty("java.io.tmpdir"), "softcell-teste-" + PID);
+    /** Named after the test JVM, since serial lock files go by the port's name. */
+    public static final String PORTA = new File(PASTA, "ttySC" + PID).getPath();
     private static final File LOG = new File(PASTA, "dispositivo.log");
     private static Process dispositivo = null;
     private static String modeloAtual = null;
@@ -39,6 +41,11 @@ public class TesteDispositivo {
         if (mensagem == null || !view.isFlaConectado()) {
             throw new IllegalStateException("sem conexao: " + mensagem);
         }
+        // The status bar asks for the signal level a second after connecting; waiting for it keeps
+        // that request out of the test's own steps.
+        for (int i = 0; i < 100 && !log().contains("NV"); i++) {
+            Thread.sleep(100);
+        }
         aguardarFimEnvio();
         return view;
     }
@@ -55,7 +62,9 @@ public class TesteDispositivo {
             }
         });
         TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btConexaoPortaConectar"));
-        aguardar(TesteSoftCell.achar("senha"), 20000);
+        if (!aguardar(TesteSoftCell.achar("senha"), 20000)) {
+            throw new IllegalStateException("o equipamento nao respondeu ao inicio (990)");
+        }
         return view;
     }
 
@@ -72,8 +81,8 @@ public class TesteDispositivo {
     public static void desconectar() throws Exception {
         SoftCellView view = TesteSoftCell.iniciar();
         ClasseMiddleware middleware = view.getClasseMiddleware();
+        aguardarFimEnvio();
         if (middleware.getClasseComunicacao().getClasseSerial().isFlaConnect()) {
-            aguardarFimEnvio();
             TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btConectar"));
             TesteSoftCell.responderDialogo("Sim", 5000);
             long fim = System.currentTimeMillis() + 20000;
@@ -83,21 +92,24 @@ public class TesteDispositivo {
         }
     }
 
-    /** Waits until the program has no step queued or being sent. */
+    /** Waits until the program has no step queued or being sent, and no task running. */
     public static void aguardarFimEnvio() throws Exception {
-        ClasseMiddleware middleware = TesteSoftCell.iniciar().getClasseMiddleware();
+        SoftCellView view = TesteSoftCell.iniciar();
+        ClasseMiddleware middleware = view.getClasseMiddleware();
+        org.jdesktop.application.TaskService tarefas = view.getApplication().getContext().getTaskService();
         long fim = System.currentTimeMillis() + 60000;
-        while ((middleware.getClasseComunicacao().isFlaEnviando() || !middleware.getClasseComunicacao().getLstComandosEnviar().isEmpty())
-                && System.currentTimeMillis() < fim) {
+        while ((middleware.getClasseComunicacao().isFlaEnviando() || !middleware.getClasseComunicacao().getLstComandosEnviar().isEmpty()
+                || !tarefas.getTasks().isEmpty()) && System.currentTimeMillis() < fim) {
             Thread.sleep(100);
         }
     }
 
-    private static void aguardar(java.awt.Component comp, long ms) throws Exception {
+    private static boolean aguardar(java.awt.Component comp, long ms) throws Exception {
         long fim = System.currentTimeMillis() + ms;
         while (!comp.isVisible() && System.currentTimeMillis() < fim) {
             Thread.sleep(100);
         }
+        return comp.isVisible();
     }
 
     private static synchronized void iniciarDispositivo(String modelo) throws Exception {
@@ -109,11 +121,14 @@ public class TesteDispositivo {
             dispositivo.waitFor();
         }
         new File(PORTA).delete();
+        LOG.delete();
+        linhasLidas = 0;
         dispositivo = new ProcessBuilder("socat", "PTY,link=" + PORTA + ",raw,echo=0",
                 "EXEC:java stubs/DispositivoSerial.java stubs/dispositivo.properties " + modelo + " " + LOG.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(PASTA, "socat.log")).start();
         modeloAtual = modelo;
-        for (int i = 0; i < 100 && !new File(PORTA).exists(); i++) {
+        // The stand-in creates its log once it runs.
+        for (int i = 0; i < 300 && !(new File(PORTA).exists() && LOG.exists()); i++) {
             Thread.sleep(100);
         }
     }

@@ -141,6 +141,10 @@ public class PanConexaoPorta extends javax.swing.JPanel {
             middleware.getClasseTela().setAvisoInformacoes("Selecione a porta serial do equipamento.");
             return;
         }
+        // A port left open by an attempt the device did not answer is closed before opening again.
+        if (middleware.getClasseComunicacao().isSerialConectado()) {
+            middleware.getClasseComunicacao().getClasseSerial().setClosePort();
+        }
         middleware.getClasseComunicacao().getClasseSerial().setNumBaudRate(Integer.parseInt(cboConexaoPortaVelocidade.getSelectedItem().toString()));
         middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(2);
         middleware.getClasseComunicacao().setClasseSerialPorta(cboConexaoPortaPorta.getSelectedItem().toString());

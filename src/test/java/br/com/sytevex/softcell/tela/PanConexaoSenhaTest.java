@@ -19,7 +19,13 @@ public class PanConexaoSenhaTest {
     @Test
     public void senhaErradaDizSenhaIncorretaEFechaAPortaSemLerDados() throws Exception {
         SoftCellView view = TesteDispositivo.iniciarAtePainelSenha("simples");
+        TesteDispositivo.limparLog();
         TesteDispositivo.digitarSenha("9999");
+        // As a user reading the message, let the closing step ("A") run before answering it.
+        for (int i = 0; i < 100 && !TesteDispositivo.log().contains("A"); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(1500);
         String mensagem = TesteSoftCell.responderDialogo("OK", 20000);
         assertTrue(mensagem, mensagem.contains("Senha incorreta"));
         for (int i = 0; i < 50 && view.getClasseMiddleware().getClasseComunicacao().getClasseSerial().isFlaConnect(); i++) {

@@ -519,6 +519,9 @@ public class ClasseComunicacao {
 								classeMiddleware.getClasseComunicacao().getClasseSerial().getClasseSerialObserver().setCancelarExecucao();
 							}
 							classeMiddleware.setStrMensagem("Senha incorreta.\nVerifique.");
+							// The password step is dropped first, so that the closing task started
+							// below sends only its own step.
+							classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 							// Usa o middleware da instancia, nao o recebido por parametro
 							this.classeMiddleware.getSoftItView().fecharConexao(0);
 						}else{
@@ -563,8 +566,7 @@ public class ClasseComunicacao {
 						boolean flaTesteTela	=	true;
 						
 						if ((getNumOperacao() == 992) || (getNumOperacao() == 880)) {
-							// Closing shows no message; the one left by the previous operation stays unshown.
-							classeMiddleware.setNumMensagemMostrar(0);
+							
 							if (getNumOperacao() == 880) {
 								classeMiddleware.setFlaSms(false);
 							}

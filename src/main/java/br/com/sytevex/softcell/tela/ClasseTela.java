@@ -738,8 +738,8 @@ public class ClasseTela {
 
     /**
      * Positions 0 to 7 map to callback time, dialing time, flash time, echo technology, polarity
-     * inversion, roaming, RX and TX volume. As with the line data, every entry is parsed before
-     * its position is checked.
+     * inversion, roaming, RX and TX volume, and 8 to the technology on 3G Max. As with the line
+     * data, every entry is parsed before its position is checked.
      */
     private void handleConfigInformacoes(ClasseMiddleware middleware) {
         for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
@@ -776,6 +776,10 @@ public class ClasseTela {
             //tx
             if (i == 7) {
                 middleware.getClasseItCell().setNumTXVolume(numValor);
+            }
+            //tecnologia (isFla3G_Max)
+            if (i == 8) {
+                middleware.getClasseItCell().setNumTecnologia(numValor);
             }
         }
     }

@@ -67,13 +67,13 @@ public class PanConfiguracao extends javax.swing.JPanel {
         txfConfInfoRetorno.setText(String.valueOf(itCell.getNumCallBackTempo()));
         txfConfInfoDiscagem.setText(String.valueOf(itCell.getNumDiscagemTempo()));
         txfConfInfoFlash.setText(String.valueOf(itCell.getNumFlashTempo()));
-        // Os indices das listas sao os valores: eco 0 a 3, polaridade e roaming 0 ou 1. O volume
-        // vai de 1 a 4 e e mostrado como o equipamento o usa (invertido na Flex).
+        // Os indices das listas sao os valores: eco 0 a 3, polaridade e roaming 0 ou 1
         cboConfInfoTecnologiaEco.setSelectedIndex(itCell.getNumTecnologiaEco());
         cboConfInfoInvPolaridade.setSelectedIndex(itCell.getNumInvPolaridade());
         cboConfInfoRoaming.setSelectedIndex(itCell.getNumRoaming());
-        cboConfInfoVolumeRX.setSelectedIndex(itCell.getNumVolumeEquip(itCell.getNumRXVolume()) - 1);
-        cboConfInfoVolumeTX.setSelectedIndex(itCell.getNumVolumeEquip(itCell.getNumTXVolume()) - 1);
+        // O volume guardado e o do equipamento; na Flex a escala 1 a 4 e invertida para a tela
+        txfConfInfoVolumeRX.setText(String.valueOf(itCell.getNumVolumeEquip(itCell.getNumRXVolume())));
+        txfConfInfoVolumeTX.setText(String.valueOf(itCell.getNumVolumeEquip(itCell.getNumTXVolume())));
         if (itCell.isFla3G_Max()) {
             cboConfInfoTecnologia.setSelectedIndex(itCell.getNumTecnologia());
         }
@@ -93,6 +93,12 @@ public class PanConfiguracao extends javax.swing.JPanel {
         if (!util.isNumeric(txfConfInfoFlash.getText().trim())) {
             middleware.getClasseTela().setErroAdicionar("O Tempo de flash deve ser um número. ");
         }
+        if (!util.isNumeric(txfConfInfoVolumeRX.getText().trim())) {
+            middleware.getClasseTela().setErroAdicionar("O Volume RX deve ser um número. ");
+        }
+        if (!util.isNumeric(txfConfInfoVolumeTX.getText().trim())) {
+            middleware.getClasseTela().setErroAdicionar("O Volume TX deve ser um número. ");
+        }
 
         if (middleware.getClasseTela().getErroTamanho() == 0) {
             int num = middleware.getClasseTela().setConfirmarInformacoes("Deseja gravar as informações ?");
@@ -110,8 +116,9 @@ public class PanConfiguracao extends javax.swing.JPanel {
                 lstDados[3] = String.valueOf(cboConfInfoTecnologiaEco.getSelectedIndex());
                 lstDados[4] = String.valueOf(cboConfInfoInvPolaridade.getSelectedIndex());
                 lstDados[5] = String.valueOf(cboConfInfoRoaming.getSelectedIndex());
-                lstDados[6] = String.valueOf(itCell.getNumVolumeEquip(cboConfInfoVolumeRX.getSelectedIndex() + 1));
-                lstDados[7] = String.valueOf(itCell.getNumVolumeEquip(cboConfInfoVolumeTX.getSelectedIndex() + 1));
+                // The volumes are kept as the device uses them, as the connection reads them
+                lstDados[6] = String.valueOf(itCell.getNumVolumeEquip(Integer.parseInt(txfConfInfoVolumeRX.getText().trim())));
+                lstDados[7] = String.valueOf(itCell.getNumVolumeEquip(Integer.parseInt(txfConfInfoVolumeTX.getText().trim())));
 
                 // Only the echo value is translated for the device; the stored copy keeps the index
                 String[] lstComandos = lstDados.clone();
@@ -204,13 +211,17 @@ public class PanConfiguracao extends javax.swing.JPanel {
     }
 
     // Aceita somente numeros, ate numMax digitos
-    private void setCampoNumero(KeyEvent evt, int numMax) {
-        JTextField txf = (JTextField) evt.getSource();
-        // setNumberTextField corta o ultimo caractere, o que um campo vazio nao tem
-        if (txf.getText().length() > 0) {
-            util.setNumberTextField(txf);
-        }
-        util.setLenTextField(txf, numMax);
+    private java.awt.event.KeyAdapter getCampoNumero(final int numMax) {
+        return new java.awt.event.KeyAdapter() {
+            public void keyReleased(KeyEvent evt) {
+                JTextField txf = (JTextField) evt.getSource();
+                // setNumberTextField corta o ultimo caractere, o que um campo vazio nao tem
+                if (txf.getText().length() > 0) {
+                    util.setNumberTextField(txf);
+                }
+                util.setLenTextField(txf, numMax);
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")
@@ -233,9 +244,9 @@ public class PanConfiguracao extends javax.swing.JPanel {
         lblConfInfoRoaming = new javax.swing.JLabel();
         cboConfInfoRoaming = new javax.swing.JComboBox();
         lblConfInfoVolumeRX = new javax.swing.JLabel();
-        cboConfInfoVolumeRX = new javax.swing.JComboBox();
+        txfConfInfoVolumeRX = new javax.swing.JTextField();
         lblConfInfoVolumeTX = new javax.swing.JLabel();
-        cboConfInfoVolumeTX = new javax.swing.JComboBox();
+        txfConfInfoVolumeTX = new javax.swing.JTextField();
         lblConfInfoTecnologia = new javax.swing.JLabel();
         cboConfInfoTecnologia = new javax.swing.JComboBox();
         btConfInfoGravar = new javax.swing.JButton();
@@ -259,17 +270,6 @@ public class PanConfiguracao extends javax.swing.JPanel {
         tpConfiguracao.setBorder(javax.swing.BorderFactory.createTitledBorder("Configuração"));
         tpConfiguracao.setName("tpConfiguracao"); // NOI18N
 
-        java.awt.event.KeyAdapter campoNumero = new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                setCampoNumero(evt, evt.getSource() == txfConfInfoFlash ? 4 : 3);
-            }
-        };
-        java.awt.event.KeyAdapter campoNumero4 = new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                setCampoNumero(evt, 4);
-            }
-        };
-
         panConfInformacoes.setName("panConfInformacoes"); // NOI18N
         panConfInformacoes.setLayout(new java.awt.GridBagLayout());
 
@@ -279,7 +279,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         txfConfInfoRetorno.setColumns(5);
         txfConfInfoRetorno.setName("txfConfInfoRetorno"); // NOI18N
-        txfConfInfoRetorno.addKeyListener(campoNumero);
+        txfConfInfoRetorno.addKeyListener(getCampoNumero(3));
 
         lblConfInfoDiscagem.setText("Tempo de discagem direta (s):");
         lblConfInfoDiscagem.setName("lblConfInfoDiscagem"); // NOI18N
@@ -287,7 +287,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         txfConfInfoDiscagem.setColumns(5);
         txfConfInfoDiscagem.setName("txfConfInfoDiscagem"); // NOI18N
-        txfConfInfoDiscagem.addKeyListener(campoNumero);
+        txfConfInfoDiscagem.addKeyListener(getCampoNumero(3));
 
         lblConfInfoFlash.setText("Tempo de flash (ms):");
         lblConfInfoFlash.setName("lblConfInfoFlash"); // NOI18N
@@ -295,7 +295,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         txfConfInfoFlash.setColumns(5);
         txfConfInfoFlash.setName("txfConfInfoFlash"); // NOI18N
-        txfConfInfoFlash.addKeyListener(campoNumero);
+        txfConfInfoFlash.addKeyListener(getCampoNumero(4));
 
         lblConfInfoTecnologiaEco.setText("Tecnologia de eco:");
         lblConfInfoTecnologiaEco.setName("lblConfInfoTecnologiaEco"); // NOI18N
@@ -320,23 +320,25 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         lblConfInfoVolumeRX.setText("Volume RX:");
         lblConfInfoVolumeRX.setName("lblConfInfoVolumeRX"); // NOI18N
-        adicionarLinha(panConfInformacoes, lblConfInfoVolumeRX, cboConfInfoVolumeRX, 6);
+        adicionarLinha(panConfInformacoes, lblConfInfoVolumeRX, txfConfInfoVolumeRX, 6);
 
-        cboConfInfoVolumeRX.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "1", "2", "3", "4" }));
-        cboConfInfoVolumeRX.setName("cboConfInfoVolumeRX"); // NOI18N
+        txfConfInfoVolumeRX.setColumns(5);
+        txfConfInfoVolumeRX.setName("txfConfInfoVolumeRX"); // NOI18N
+        txfConfInfoVolumeRX.addKeyListener(getCampoNumero(1));
 
         lblConfInfoVolumeTX.setText("Volume TX:");
         lblConfInfoVolumeTX.setName("lblConfInfoVolumeTX"); // NOI18N
-        adicionarLinha(panConfInformacoes, lblConfInfoVolumeTX, cboConfInfoVolumeTX, 7);
+        adicionarLinha(panConfInformacoes, lblConfInfoVolumeTX, txfConfInfoVolumeTX, 7);
 
-        cboConfInfoVolumeTX.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "1", "2", "3", "4" }));
-        cboConfInfoVolumeTX.setName("cboConfInfoVolumeTX"); // NOI18N
+        txfConfInfoVolumeTX.setColumns(5);
+        txfConfInfoVolumeTX.setName("txfConfInfoVolumeTX"); // NOI18N
+        txfConfInfoVolumeTX.addKeyListener(getCampoNumero(1));
 
         lblConfInfoTecnologia.setText("Tecnologia:");
         lblConfInfoTecnologia.setName("lblConfInfoTecnologia"); // NOI18N
         adicionarLinha(panConfInformacoes, lblConfInfoTecnologia, cboConfInfoTecnologia, 8);
 
-        cboConfInfoTecnologia.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Automática", "2G", "3G" }));
+        cboConfInfoTecnologia.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "0", "1", "2" }));
         cboConfInfoTecnologia.setName("cboConfInfoTecnologia"); // NOI18N
 
         btConfInfoGravar.setText("Gravar");
@@ -359,7 +361,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         txfConfPin.setColumns(5);
         txfConfPin.setName("txfConfPin"); // NOI18N
-        txfConfPin.addKeyListener(campoNumero4);
+        txfConfPin.addKeyListener(getCampoNumero(4));
 
         btConfPinGravar.setText("Gravar");
         btConfPinGravar.setName("btConfPinGravar"); // NOI18N
@@ -381,7 +383,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         pwdConfSenhaNova.setColumns(5);
         pwdConfSenhaNova.setName("pwdConfSenhaNova"); // NOI18N
-        pwdConfSenhaNova.addKeyListener(campoNumero4);
+        pwdConfSenhaNova.addKeyListener(getCampoNumero(4));
 
         lblConfSenhaConfirmar.setText("Confirme a nova senha:");
         lblConfSenhaConfirmar.setName("lblConfSenhaConfirmar"); // NOI18N
@@ -389,7 +391,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         pwdConfSenhaConfirmar.setColumns(5);
         pwdConfSenhaConfirmar.setName("pwdConfSenhaConfirmar"); // NOI18N
-        pwdConfSenhaConfirmar.addKeyListener(campoNumero4);
+        pwdConfSenhaConfirmar.addKeyListener(getCampoNumero(4));
 
         btConfSenhaGravar.setText("Gravar");
         btConfSenhaGravar.setName("btConfSenhaGravar"); // NOI18N
@@ -450,8 +452,6 @@ public class PanConfiguracao extends javax.swing.JPanel {
     private javax.swing.JComboBox cboConfInfoRoaming;
     private javax.swing.JComboBox cboConfInfoTecnologia;
     private javax.swing.JComboBox cboConfInfoTecnologiaEco;
-    private javax.swing.JComboBox cboConfInfoVolumeRX;
-    private javax.swing.JComboBox cboConfInfoVolumeTX;
     private javax.swing.JLabel lblConfInfoDiscagem;
     private javax.swing.JLabel lblConfInfoFlash;
     private javax.swing.JLabel lblConfInfoInvPolaridade;
@@ -475,6 +475,8 @@ public class PanConfiguracao extends javax.swing.JPanel {
     private javax.swing.JTextField txfConfInfoDiscagem;
     private javax.swing.JTextField txfConfInfoFlash;
     private javax.swing.JTextField txfConfInfoRetorno;
+    private javax.swing.JTextField txfConfInfoVolumeRX;
+    private javax.swing.JTextField txfConfInfoVolumeTX;
     private javax.swing.JTextField txfConfPin;
     // End of variables declaration//GEN-END:variables
 

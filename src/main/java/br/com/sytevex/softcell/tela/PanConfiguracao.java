@@ -116,18 +116,18 @@ public class PanConfiguracao extends javax.swing.JPanel {
                 lstDados[3] = String.valueOf(cboConfInfoTecnologiaEco.getSelectedIndex());
                 lstDados[4] = String.valueOf(cboConfInfoInvPolaridade.getSelectedIndex());
                 lstDados[5] = String.valueOf(cboConfInfoRoaming.getSelectedIndex());
-                // The volumes are kept as the device uses them, as the connection reads them
+                // Os volumes ficam como o equipamento os usa, como a conexao os le
                 lstDados[6] = String.valueOf(itCell.getNumVolumeEquip(Integer.parseInt(txfConfInfoVolumeRX.getText().trim())));
                 lstDados[7] = String.valueOf(itCell.getNumVolumeEquip(Integer.parseInt(txfConfInfoVolumeTX.getText().trim())));
 
-                // Only the echo value is translated for the device; the stored copy keeps the index
+                // So o eco e traduzido para o equipamento; a copia guardada fica com o indice
                 String[] lstComandos = lstDados.clone();
                 lstComandos[3] = String.valueOf(itCell.getNumTecnologiaEcoEquip(cboConfInfoTecnologiaEco.getSelectedIndex()));
 
                 if (itCell.isFla3G_Max()) {
                     lstDados[8] = String.valueOf(cboConfInfoTecnologia.getSelectedIndex());
                     lstComandos[8] = lstDados[8];
-                    // Queued first: the last builder sets the operation (893) that the reply updates
+                    // Vem antes: o ultimo comando define a operacao (893) que a resposta atualiza
                     middleware.getClasseComandos().setComandoConfiguraTecnologia(cboConfInfoTecnologia.getSelectedIndex());
                 }
                 middleware.getClasseComandos().setComandosConfiguracaoInformacoes(lstComandos);
@@ -200,7 +200,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
     private void btConfResetActionPerformed(ActionEvent evt) {
         ClasseMiddleware middleware = softview.getClasseMiddleware();
-        int num = middleware.getClasseTela().setConfirmarInformacoes("Deseja restaurar a configuração de fábrica do equipamento ?");
+        int num = middleware.getClasseTela().setConfirmarInformacoes("Deseja reiniciar o equipamento ?");
 
         if (num == JOptionPane.YES_OPTION) {
             middleware.getClasseComunicacao().setNumTentativas(3);
@@ -407,7 +407,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
         panConfReset.setName("panConfReset"); // NOI18N
         panConfReset.setLayout(new java.awt.GridBagLayout());
 
-        lblConfReset.setText("<html>O reset restaura a configuração de fábrica do equipamento.<br>Depois dele é preciso conectar novamente.</html>");
+        lblConfReset.setText("<html>O reset reinicia o equipamento.<br>Depois dele é preciso conectar novamente.</html>");
         lblConfReset.setName("lblConfReset"); // NOI18N
         adicionarLinha(panConfReset, null, lblConfReset, 0);
 

@@ -1,0 +1,158 @@
+package br.com.sytevex.softcell.tela;
+
+import static org.junit.Assert.*;
+
+import br.com.sytevex.softcell.SoftCellView;
+import br.com.sytevex.softcell.TesteDispositivo;
+import br.com.sytevex.softcell.TesteSoftCell;
+import br.com.sytevex.softcell.classes.ClasseItCell;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The configuration panel against the device stand-in: each tab as the user reaches it, the steps
+ * that reach the device and the values that the program keeps afterwards.
+ */
+public class PanConfiguracaoTest {
+
+    private ClasseItCell itCell;
+
+    @Before
+    public void conectar() throws Exception {
+        SoftCellView view = TesteDispositivo.conectar("simples");
+        itCell = view.getClasseMiddleware().getClasseItCell();
+    }
+
+    @After
+    public void desconectar() throws Exception {
+        TesteDispositivo.desconectar();
+    }
+
+    @Test
+    public void informacoesMostramEGravamOsValoresDoEquipamento() throws Exception {
+        abrir("btConfiguracao");
+        // simples: callback 20, flash 100 (shown doubled), dial 2000 (shown as 4), a Flex
+        assertEquals("20", texto("txfConfInfoRetorno"));
+        assertEquals("200", texto("txfConfInfoFlash"));
+        assertEquals("4", texto("txfConfInfoDiscagem"));
+
+        escrever("txfConfInfoRetorno", "30");
+        escrever("txfConfInfoDiscagem", "5");
+        escrever("txfConfInfoFlash", "300");
+        escrever("txfConfInfoVolumeRX", "2");
+        escrever("txfConfInfoVolumeTX", "3");
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologiaEco")).setSelectedIndex(3);
+                ((JComboBox) TesteSoftCell.achar("cboConfInfoInvPolaridade")).setSelectedIndex(1);
+                ((JComboBox) TesteSoftCell.achar("cboConfInfoRoaming")).setSelectedIndex(0);
+            }
+        });
+        assertEquals("Operação realizada com sucesso.", gravar("btConfInfoGravar"));
+
+        // On a Flex the echo goes out one up and the volumes on the reversed 1 to 4 scale
+        assertEquals(Arrays.asList("06", "2", "30", "11", "5", "08", "300", "16", "4", "15", "2",
+                "12", "0", "14", "3", "17", "1"), passos());
+        assertEquals(30, itCell.getNumCallBackTempo());
+        assertEquals(5, itCell.getNumDiscagemTempo());
+        assertEquals(300, itCell.getNumFlashTempo());
+        assertEquals(3, itCell.getNumTecnologiaEco());
+        assertEquals(1, itCell.getNumInvPolaridade());
+        assertEquals(0, itCell.getNumRoaming());
+        assertEquals(3, itCell.getNumRXVolume());
+        assertEquals(2, itCell.getNumTXVolume());
+
+        escrever("txfConfInfoRetorno", "");
+        abrir("jmConfIInformacoes");
+        assertEquals("30", texto("txfConfInfoRetorno"));
+        assertEquals("2", texto("txfConfInfoVolumeRX"));
+    }
+
+    @Test
+    public void pinGravado() throws Exception {
+        abrir("jmConfIPin");
+        assertEquals("4321", texto("txfConfPin"));
+        escrever("txfConfPin", "1357");
+        assertEquals("Operação realizada com sucesso.", gravar("btConfPinGravar"));
+        assertEquals(Arrays.asList("01", "1357", "1357"), passos());
+        assertEquals(1357, itCell.getNumPin());
+    }
+
+    @Test
+    public void pinIncompletoNaoEnviaNada() throws Exception {
+        abrir("jmConfIPin");
+        escrever("txfConfPin", "12");
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((AbstractButton) TesteSoftCell.achar("btConfPinGravar"));
+        assertTrue(TesteSoftCell.responderDialogo("OK", 5000).startsWith("O PIN deve ter 4 dígitos."));
+        Thread.sleep(1000);
+        assertEquals(Collections.emptyList(), passos());
+        assertEquals(4321, itCell.getNumPin());
+    }
+
+    @Test
+    public void senhaAlteradaPedeNovoAcesso() throws Exception {
+        abrir("jmConfISenha");
+        escrever("pwdConfSenhaNova", "5678");
+        escrever("pwdConfSenhaConfirmar", "5678");
+        assertEquals("Vai ser necessário acessar novamente \npara entrar com a nova senha.", gravar("btConfSenhaGravar"));
+        assertEquals(Arrays.asList("03", "5678", "5678", "A"), passos());
+        assertEquals("5678", itCell.getStrSenha());
+        assertTrue(((AbstractButton) TesteSoftCell.achar("btConectar")).isEnabled());
+    }
+
+    @Test
+    public void resetFechaAConexao() throws Exception {
+        abrir("jmConfIReset");
+        assertEquals("Operação realizada com sucesso.", gravar("btConfReset"));
+        assertEquals(Arrays.asList("99", "#"), passos());
+        assertTrue(((AbstractButton) TesteSoftCell.achar("btConectar")).isEnabled());
+    }
+
+    /** Clicks a button or menu item and waits until the event thread has handled it. */
+    private static void abrir(String nome) throws Exception {
+        TesteSoftCell.clicar((AbstractButton) TesteSoftCell.achar(nome));
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private static String texto(String nome) {
+        return ((JTextField) TesteSoftCell.achar(nome)).getText();
+    }
+
+    private static void escrever(final String nome, final String texto) throws Exception {
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTextField) TesteSoftCell.achar(nome)).setText(texto);
+            }
+        });
+    }
+
+    /** Clicks the button, confirms, and returns the program's message once the device answered. */
+    private static String gravar(String botao) throws Exception {
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((AbstractButton) TesteSoftCell.achar(botao));
+        assertNotNull(TesteSoftCell.responderDialogo("Sim", 5000));
+        return TesteSoftCell.responderDialogo("OK", 30000);
+    }
+
+    /** The steps the stand-in received, without the signal polls that may fall in between. */
+    private static List<String> passos() {
+        List<String> passos = new ArrayList<String>(TesteDispositivo.log());
+        passos.removeAll(Collections.singleton("NV"));
+        return passos;
+    }
+}

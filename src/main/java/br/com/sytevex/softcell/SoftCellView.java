@@ -346,6 +346,7 @@ public class SoftCellView extends FrameView {
                 setMostrarPainelLayer("inicial");
                 getFrame().setTitle("SoftCell - Software de Configura\u00e7\u00e3o ITCell");
                 classeSerial.setClosePort();                
+                setFlaConectado(false);
             }           
         }
         // An error popup is shown for any operation, including 999, whenever the middleware flags

@@ -26,12 +26,16 @@ import org.junit.Test;
  */
 public class PanConfiguracaoTest {
 
+    private SoftCellView view;
     private ClasseItCell itCell;
 
     @Before
     public void conectar() throws Exception {
-        SoftCellView view = TesteDispositivo.conectar("simples");
+        view = TesteDispositivo.conectar("simples");
         itCell = view.getClasseMiddleware().getClasseItCell();
+        // The signal poll starts one second after the connection; let it pass before the port closes
+        Thread.sleep(1500);
+        TesteDispositivo.aguardarFimEnvio();
     }
 
     @After
@@ -109,7 +113,8 @@ public class PanConfiguracaoTest {
         assertEquals("Vai ser necessário acessar novamente \npara entrar com a nova senha.", gravar("btConfSenhaGravar"));
         assertEquals(Arrays.asList("03", "5678", "5678", "A"), passos());
         assertEquals("5678", itCell.getStrSenha());
-        assertTrue(((AbstractButton) TesteSoftCell.achar("btConectar")).isEnabled());
+        // The port is closed: no signal poll may follow into the next connection
+        assertFalse(view.isFlaConectado());
     }
 
     @Test
@@ -117,7 +122,7 @@ public class PanConfiguracaoTest {
         abrir("jmConfIReset");
         assertEquals("Operação realizada com sucesso.", gravar("btConfReset"));
         assertEquals(Arrays.asList("99", "#"), passos());
-        assertTrue(((AbstractButton) TesteSoftCell.achar("btConectar")).isEnabled());
+        assertFalse(view.isFlaConectado());
     }
 
     /** Clicks a button or menu item and waits until the event thread has handled it. */
@@ -150,7 +155,7 @@ public class PanConfiguracaoTest {
     }
 
     /** The steps the stand-in received, without the signal polls that may fall in between. */
-    private static List<String> passos() {
+    private static List<String> passos() throws Exception {
         List<String> passos = new ArrayList<String>(TesteDispositivo.log());
         passos.removeAll(Collections.singleton("NV"));
         return passos;

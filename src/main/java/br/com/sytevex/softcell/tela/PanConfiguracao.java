@@ -34,6 +34,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
         cboConfInfoTecnologia.setVisible(fla3G_Max);
     }
 
+    // setSelectedIndex so avisa quando a aba muda, por isso os campos sao preenchidos sempre
     public void setPanConfiguracaoInformacoes() {
         tpConfiguracao.setSelectedIndex(0);
         setInformacoesCampos();
@@ -42,19 +43,42 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
     public void setPanConfiguracaoPin() {
         tpConfiguracao.setSelectedIndex(1);
-        String strPin = String.valueOf(softview.getClasseMiddleware().getClasseItCell().getNumPin());
-        while (strPin.length() < 4) {
-            strPin = "0" + strPin;
-        }
-        txfConfPin.setText(strPin);
+        setPinCampos();
         txfConfPin.requestFocus();
     }
 
     public void setPanConfiguracaoSenha() {
         tpConfiguracao.setSelectedIndex(2);
+        setSenhaCampos();
+        pwdConfSenhaNova.requestFocus();
+    }
+
+    private void setPinCampos() {
+        String strPin = String.valueOf(softview.getClasseMiddleware().getClasseItCell().getNumPin());
+        while (strPin.length() < 4) {
+            strPin = "0" + strPin;
+        }
+        txfConfPin.setText(strPin);
+    }
+
+    private void setSenhaCampos() {
         pwdConfSenhaNova.setText("");
         pwdConfSenhaConfirmar.setText("");
-        pwdConfSenhaNova.requestFocus();
+    }
+
+    // A aba escolhida com o mouse e recarregada de getClasseItCell, como em PanLinha
+    private void tpConfiguracaoStateChanged(javax.swing.event.ChangeEvent evt) {
+        if (softview != null && softview.isFlaConectado()) {
+            if (tpConfiguracao.getSelectedIndex() == 0) {
+                setInformacoesCampos();
+            }
+            if (tpConfiguracao.getSelectedIndex() == 1) {
+                setPinCampos();
+            }
+            if (tpConfiguracao.getSelectedIndex() == 2) {
+                setSenhaCampos();
+            }
+        }
     }
 
     public void setPanConfiguracaoReset() {
@@ -269,6 +293,11 @@ public class PanConfiguracao extends javax.swing.JPanel {
 
         tpConfiguracao.setBorder(javax.swing.BorderFactory.createTitledBorder("Configuração"));
         tpConfiguracao.setName("tpConfiguracao"); // NOI18N
+        tpConfiguracao.addChangeListener(new javax.swing.event.ChangeListener() {
+            public void stateChanged(javax.swing.event.ChangeEvent evt) {
+                tpConfiguracaoStateChanged(evt);
+            }
+        });
 
         panConfInformacoes.setName("panConfInformacoes"); // NOI18N
         panConfInformacoes.setLayout(new java.awt.GridBagLayout());

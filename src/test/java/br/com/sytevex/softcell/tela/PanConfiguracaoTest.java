@@ -17,7 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -29,9 +28,8 @@ public class PanConfiguracaoTest {
     private SoftCellView view;
     private ClasseItCell itCell;
 
-    @Before
-    public void conectar() throws Exception {
-        view = TesteDispositivo.conectar("simples");
+    private void conectar(String modelo) throws Exception {
+        view = TesteDispositivo.conectar(modelo);
         itCell = view.getClasseMiddleware().getClasseItCell();
         // The signal poll starts one second after the connection; let it pass before the port closes
         Thread.sleep(1500);
@@ -45,6 +43,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void informacoesMostramEGravamOsValoresDoEquipamento() throws Exception {
+        conectar("simples");
         abrir("btConfiguracao");
         // simples: callback 20, flash 100 (shown doubled), dial 2000 (shown as 4), a Flex
         assertEquals("20", texto("txfConfInfoRetorno"));
@@ -84,7 +83,25 @@ public class PanConfiguracaoTest {
     }
 
     @Test
+    public void tecnologiaDo3GMaxVaiComAsInformacoes() throws Exception {
+        conectar("3gmax");
+        abrir("btConfiguracao");
+        assertEquals(2, ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).getSelectedIndex());
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).setSelectedIndex(1);
+            }
+        });
+        assertEquals("Operação realizada com sucesso.", gravar("btConfInfoGravar"));
+        List<String> passos = passos();
+        assertEquals(Arrays.asList("18", "1", "06"), passos.subList(0, 3));
+        assertEquals(Arrays.asList("17", "0", "18", "1"), passos.subList(passos.size() - 4, passos.size()));
+        assertEquals(1, itCell.getNumTecnologia());
+    }
+
+    @Test
     public void pinGravado() throws Exception {
+        conectar("simples");
         abrir("jmConfIPin");
         assertEquals("4321", texto("txfConfPin"));
         escrever("txfConfPin", "1357");
@@ -95,6 +112,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void pinIncompletoNaoEnviaNada() throws Exception {
+        conectar("simples");
         abrir("jmConfIPin");
         escrever("txfConfPin", "12");
         TesteDispositivo.limparLog();
@@ -107,6 +125,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void senhaAlteradaPedeNovoAcesso() throws Exception {
+        conectar("simples");
         abrir("jmConfISenha");
         escrever("pwdConfSenhaNova", "5678");
         escrever("pwdConfSenhaConfirmar", "5678");
@@ -119,6 +138,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void resetFechaAConexao() throws Exception {
+        conectar("simples");
         abrir("jmConfIReset");
         assertEquals("Operação realizada com sucesso.", gravar("btConfReset"));
         assertEquals(Arrays.asList("99", "#"), passos());

@@ -43,12 +43,13 @@ public class PanConfiguracaoTest {
 
     @Test
     public void informacoesMostramEGravamOsValoresDoEquipamento() throws Exception {
-        conectar("simples");
+        conectar("3gmax");
         abrir("btConfiguracao");
-        // simples: callback 20, flash 100 (shown doubled), dial 2000 (shown as 4), a Flex
+        // 3gmax: callback 20, flash 100 (shown doubled), dial 2000 (shown as 4), technology 2, a Flex
         assertEquals("20", texto("txfConfInfoRetorno"));
         assertEquals("200", texto("txfConfInfoFlash"));
         assertEquals("4", texto("txfConfInfoDiscagem"));
+        assertEquals(2, ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).getSelectedIndex());
 
         escrever("txfConfInfoRetorno", "30");
         escrever("txfConfInfoDiscagem", "5");
@@ -60,13 +61,15 @@ public class PanConfiguracaoTest {
                 ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologiaEco")).setSelectedIndex(3);
                 ((JComboBox) TesteSoftCell.achar("cboConfInfoInvPolaridade")).setSelectedIndex(1);
                 ((JComboBox) TesteSoftCell.achar("cboConfInfoRoaming")).setSelectedIndex(0);
+                ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).setSelectedIndex(1);
             }
         });
         assertEquals("Operação realizada com sucesso.", gravar("btConfInfoGravar"));
 
-        // On a Flex the echo goes out one up and the volumes on the reversed 1 to 4 scale
-        assertEquals(Arrays.asList("06", "2", "30", "11", "5", "08", "300", "16", "4", "15", "2",
-                "12", "0", "14", "3", "17", "1"), passos());
+        // On a Flex the echo goes out one up and the volumes on the reversed 1 to 4 scale; the
+        // technology goes first on its own and again at the end of the information steps
+        assertEquals(Arrays.asList("18", "1", "06", "2", "30", "11", "5", "08", "300", "16", "4", "15", "2",
+                "12", "0", "14", "3", "17", "1", "18", "1"), passos());
         assertEquals(30, itCell.getNumCallBackTempo());
         assertEquals(5, itCell.getNumDiscagemTempo());
         assertEquals(300, itCell.getNumFlashTempo());
@@ -75,6 +78,7 @@ public class PanConfiguracaoTest {
         assertEquals(0, itCell.getNumRoaming());
         assertEquals(3, itCell.getNumRXVolume());
         assertEquals(2, itCell.getNumTXVolume());
+        assertEquals(1, itCell.getNumTecnologia());
 
         escrever("txfConfInfoRetorno", "");
         abrir("jmConfIInformacoes");
@@ -83,25 +87,8 @@ public class PanConfiguracaoTest {
     }
 
     @Test
-    public void tecnologiaDo3GMaxVaiComAsInformacoes() throws Exception {
-        conectar("3gmax");
-        abrir("btConfiguracao");
-        assertEquals(2, ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).getSelectedIndex());
-        TesteSoftCell.noEdt(new Runnable() {
-            public void run() {
-                ((JComboBox) TesteSoftCell.achar("cboConfInfoTecnologia")).setSelectedIndex(1);
-            }
-        });
-        assertEquals("Operação realizada com sucesso.", gravar("btConfInfoGravar"));
-        List<String> passos = passos();
-        assertEquals(Arrays.asList("18", "1", "06"), passos.subList(0, 3));
-        assertEquals(Arrays.asList("17", "0", "18", "1"), passos.subList(passos.size() - 4, passos.size()));
-        assertEquals(1, itCell.getNumTecnologia());
-    }
-
-    @Test
     public void pinGravado() throws Exception {
-        conectar("simples");
+        conectar("3gmax");
         abrir("jmConfIPin");
         assertEquals("4321", texto("txfConfPin"));
         escrever("txfConfPin", "1357");
@@ -112,7 +99,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void pinIncompletoNaoEnviaNada() throws Exception {
-        conectar("simples");
+        conectar("3gmax");
         abrir("jmConfIPin");
         escrever("txfConfPin", "12");
         TesteDispositivo.limparLog();
@@ -125,7 +112,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void senhaAlteradaPedeNovoAcesso() throws Exception {
-        conectar("simples");
+        conectar("3gmax");
         abrir("jmConfISenha");
         escrever("pwdConfSenhaNova", "5678");
         escrever("pwdConfSenhaConfirmar", "5678");
@@ -138,7 +125,7 @@ public class PanConfiguracaoTest {
 
     @Test
     public void resetFechaAConexao() throws Exception {
-        conectar("simples");
+        conectar("3gmax");
         abrir("jmConfIReset");
         assertEquals("Operação realizada com sucesso.", gravar("btConfReset"));
         assertEquals(Arrays.asList("99", "#"), passos());

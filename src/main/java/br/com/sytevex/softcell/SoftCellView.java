@@ -346,11 +346,14 @@ public class SoftCellView extends FrameView {
                 setMostrarPainelLayer("inicial");
                 getFrame().setTitle("SoftCell - Software de Configura\u00e7\u00e3o ITCell");
                 classeSerial.setClosePort();                
+                setFlaConectado(false);
             }           
         }
         // An error popup is shown for any operation, including 999, whenever the middleware flags
-        // the message for display.
+        // the message for display. The flag is cleared, so a later reply that sets no message of
+        // its own (the close step, 992) does not show it again.
         if(middleware.getNumMensagemMostrar() == 1) {
+            middleware.setNumMensagemMostrar(0);
             middleware.getClasseTela().setInformacaoErro(middleware.getStrMensagem());
         }
     }
@@ -400,8 +403,10 @@ public class SoftCellView extends FrameView {
                        && (!isMedidorAtivo())) {
                     Thread.sleep(1000);
                     // While a send is in progress, the loop checks again after 1 s instead of the
-                    // full 31 s, so a poll is never queued mid-send.
-                    if (!classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
+                    // full 31 s, so a poll is never queued mid-send. The connection is checked
+                    // again after the sleep: a poll sent after a disconnect lands in the next
+                    // connection's password step.
+                    if (isFlaConectado() && !classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
                         
                         // The signal request is queued only on an empty command queue, so polling
                         // never interleaves with user commands. The retry counters are set to 1/1

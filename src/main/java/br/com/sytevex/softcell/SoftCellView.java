@@ -559,9 +559,11 @@ public class SoftCellView extends FrameView {
                 classeMiddleware.getClasseComandos().setComandoModoProgramacaoDados();
                 classeMiddleware.getClasseComunicacao().getClasseSerial().setClasseMiddleware(classeMiddleware);
                 classeMiddleware.getClasseComunicacao().setClasseSerialRetorno(classeMiddleware);
-                // setPanSms turned the toolbar buttons off
-                if(isFlaConectado())
+                // setPanSms turned the toolbar buttons off, and the SMS mode ended the signal poll
+                if(isFlaConectado()) {
                     HabilityDesability(true);
+                    setThreadDbm(0);
+                }
             }
         }
         // Every child of layPaineis must have a name, because getName() is compared directly. The

@@ -6,6 +6,8 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
 
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
 
@@ -16,7 +18,6 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -26,9 +27,9 @@ public class PanSmsTest {
 
     private JTable caixa;
 
-    @Before
-    public void entrarNoModoSms() throws Exception {
-        SoftCellView view = TesteDispositivo.conectar("simples");
+    /** Conecta ao modelo e entra no modo SMS pela caixa de entrada. */
+    private void entrarNoModoSms(String modelo) throws Exception {
+        SoftCellView view = TesteDispositivo.conectar(modelo);
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmSmICaixaEntrada"));
         caixa = TesteSoftCell.achar("tabSmsCaixaEntrada");
@@ -69,8 +70,28 @@ public class PanSmsTest {
         });
     }
 
+    private static void clicarLinha(final JTable tabela, final int linha, final int cliques) {
+        // clique do mouse na primeira coluna da linha, como o usuário
+        java.awt.Rectangle celula = tabela.getCellRect(linha, 0, true);
+        for (int tipo : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+            tabela.dispatchEvent(new MouseEvent(tabela, tipo, System.currentTimeMillis(), 0,
+                    (int) celula.getCenterX(), (int) celula.getCenterY(), cliques, false, MouseEvent.BUTTON1));
+        }
+    }
+
+    private static void digitarMensagem(final String texto) throws Exception {
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                JTextArea mensagem = TesteSoftCell.achar("txaSmsMensagem");
+                mensagem.setText(texto);
+                mensagem.dispatchEvent(new KeyEvent(mensagem, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+            }
+        });
+    }
+
     @Test
     public void modoSmsListaAsMensagensDoAparelho() throws Exception {
+        entrarNoModoSms("simples");
         assertTrue(recebeu("AT+CMGR=3,1"));
         // sair do painel SMS volta o aparelho ao modo de programação
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmLinIInformacoes"));
@@ -80,6 +101,7 @@ public class PanSmsTest {
 
     @Test
     public void mensagemEnviadaChegaComoCmgsComOTexto() throws Exception {
+        entrarNoModoSms("simples");
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmSmIEnviarMensagem"));
         Thread.sleep(500);
         TesteSoftCell.noEdt(new Runnable() {
@@ -98,16 +120,13 @@ public class PanSmsTest {
 
     @Test
     public void mensagemExcluidaSaiDaLista() throws Exception {
+        // a exclusão muda a memória do aparelho simulado: um modelo só para ela
+        entrarNoModoSms("ramal");
         final int linhas = caixa.getRowCount();
         final int id = (Integer) caixa.getValueAt(0, 1);
-        // marca a primeira mensagem com o mouse, como o usuário
         TesteSoftCell.noEdt(new Runnable() {
             public void run() {
-                java.awt.Rectangle celula = caixa.getCellRect(0, 0, true);
-                for (int tipo : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
-                    caixa.dispatchEvent(new MouseEvent(caixa, tipo, System.currentTimeMillis(), 0,
-                            (int) celula.getCenterX(), (int) celula.getCenterY(), 1, false, MouseEvent.BUTTON1));
-                }
+                clicarLinha(caixa, 0, 1);
             }
         });
         TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btSmsExcluirMsgRecebida"));
@@ -116,5 +135,40 @@ public class PanSmsTest {
         assertEquals("Mensagem(ns) SMS excluída(s) com sucesso !!", TesteSoftCell.responderDialogo(null, 10000));
         assertTrue(recebeu("AT+CMGD=" + id));
         assertEquals(linhas - 1, caixa.getRowCount());
+    }
+
+    @Test
+    public void respostaChegaAoRemetenteESemNumeroNadaEnvia() throws Exception {
+        entrarNoModoSms("simples");
+        // a linha 0 é a mensagem lida (16/12), que abre sem ler de novo no aparelho
+        TesteSoftCell.clicar(new JButton() {
+            protected void fireActionPerformed(java.awt.event.ActionEvent e) {
+                clicarLinha(caixa, 0, 2);
+            }
+        });
+        JdSmsMensagem dialogo = null;
+        for (int i = 0; i < 50 && dialogo == null; i++) {
+            Thread.sleep(100);
+            for (Window janela : Window.getWindows()) {
+                if (janela instanceof JdSmsMensagem && janela.isShowing()) {
+                    dialogo = (JdSmsMensagem) janela;
+                }
+            }
+        }
+        assertNotNull(dialogo);
+        assertEquals("ligar para o cliente", ((JTextArea) TesteSoftCell.achar(dialogo.getRootPane(), "txaSmsMensagemTexto")).getText());
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar(dialogo.getRootPane(), "btSmsMensagemResponder"));
+        Thread.sleep(500);
+        digitarMensagem("ligo ja");
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btSmsEnviar"));
+        assertEquals("Deseja enviar a mensagem SMS ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertEquals("Mensagem SMS enviada com sucesso !!", TesteSoftCell.responderDialogo(null, 30000));
+        assertTrue(recebeu("AT+CMGS=\"021977776666\""));
+        // sem telefone na lista, o aviso aparece e nada vai ao aparelho
+        digitarMensagem("de novo");
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btSmsEnviar"));
+        assertTrue(TesteSoftCell.responderDialogo(null, 5000).startsWith("Não existe nenhum telefone selecionado para enviar."));
+        Thread.sleep(500);
+        assertFalse(TesteDispositivo.log().contains("de novo"));
     }
 }

@@ -868,7 +868,14 @@ public class ClasseTela {
         if (null != middleware.getClasseTela().getLstDados()) {
             qtd_agenda = middleware.getClasseTela().getLstDados().length;
         }
-        for (int i = 0; i < qtd_agenda; i += 2) {
+        // PEG Plus imports come in apartment and two-phone groups, each added as one entry.
+        String[] lstDados = middleware.getClasseTela().getLstDados();
+        for (int i = 0; middleware.getClasseItCell().isFlaPEG_Plus() && i + 2 < qtd_agenda; i += 3) {
+            middleware.getClasseTela().setLstDados(new String[]{lstDados[i], lstDados[i + 1], lstDados[i + 2]});
+            handleCadastroAgenda(middleware);
+            middleware.getClasseTela().setLstDados(lstDados);
+        }
+        for (int i = 0; !middleware.getClasseItCell().isFlaPEG_Plus() && i < qtd_agenda; i += 2) {
             String strTelefone = middleware.getClasseTela().getLstDados()[i];
             // An empty phone only prints a message, and its paired option is skipped with it. The
             // following pairs are still imported.

@@ -307,9 +307,10 @@ public class SoftCellView extends FrameView {
                     setFlaConectado(false);
                 } else {
                     middleware.getClasseTela().setAtualizarDados(middleware);
-                    // Operations 71, 72 and 732 all refresh the export state and the agenda menu.
+                    // Operations 71, 72, 721 and 732 all refresh the export state and the agenda menu.
                     // 71 and 732 also redraw the list, and 72 redraws the edit fields.
                     if(middleware.getClasseComunicacao().getNumOperacao() == 71 || middleware.getClasseComunicacao().getNumOperacao() == 72
+                            || middleware.getClasseComunicacao().getNumOperacao() == 721
                             || middleware.getClasseComunicacao().getNumOperacao() == 732) {
                         if(middleware.getClasseListas().getAgendaEquipTotal() > 0)
                             flag = true;

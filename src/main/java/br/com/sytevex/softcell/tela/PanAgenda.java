@@ -56,6 +56,10 @@ public class PanAgenda extends javax.swing.JPanel {
 
     public void setPanAgendaLista() {
         tpAgenda.setSelectedComponent(jpnLista);
+        setListaAtualizar();
+    }
+
+    private void setListaAtualizar() {
         ArrayList<ClasseAgenda> lstAgenda = softview.getClasseMiddleware().getClasseListas().getAgendaEquipList();
         setTabelaAgenda(tbAgendaLista, lstAgenda);
         lblAgendaListaTotal.setText("Total: " + lstAgenda.size());
@@ -237,6 +241,11 @@ public class PanAgenda extends javax.swing.JPanel {
 
         tpAgenda.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)), "Agenda", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12))); // NOI18N
         tpAgenda.setName("tpAgenda"); // NOI18N
+        tpAgenda.addChangeListener(new javax.swing.event.ChangeListener() {
+            public void stateChanged(javax.swing.event.ChangeEvent evt) {
+                tpAgendaStateChanged(evt);
+            }
+        });
 
         jpnLista.setName("jpnLista"); // NOI18N
 
@@ -479,6 +488,12 @@ public class PanAgenda extends javax.swing.JPanel {
             .addComponent(tpAgenda, javax.swing.GroupLayout.DEFAULT_SIZE, 440, Short.MAX_VALUE)
         );
     }// </editor-fold>//GEN-END:initComponents
+
+    private void tpAgendaStateChanged(javax.swing.event.ChangeEvent evt) {
+        if (tpAgenda.getSelectedComponent() == jpnLista && softview.getClasseMiddleware() != null) {
+            setListaAtualizar();
+        }
+    }
 
     private void btAgendaListaExcluirActionPerformed(java.awt.event.ActionEvent evt) {
         ClasseTela tela = softview.getClasseMiddleware().getClasseTela();

@@ -109,11 +109,14 @@ public class TesteDispositivo {
             dispositivo.waitFor();
         }
         new File(PORTA).delete();
+        // The stand-in creates its log when it is up; steps sent before that pile up as one.
+        LOG.delete();
+        linhasLidas = 0;
         dispositivo = new ProcessBuilder("socat", "PTY,link=" + PORTA + ",raw,echo=0",
                 "EXEC:java stubs/DispositivoSerial.java stubs/dispositivo.properties " + modelo + " " + LOG.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(PASTA, "socat.log")).start();
         modeloAtual = modelo;
-        for (int i = 0; i < 100 && !new File(PORTA).exists(); i++) {
+        for (int i = 0; i < 300 && !(new File(PORTA).exists() && LOG.exists()); i++) {
             Thread.sleep(100);
         }
     }

@@ -90,10 +90,9 @@ public class ClasseDados {
 					+ clsUtil.decimal2string(numDados.get(4)) + clsUtil.decimal2string(numDados.get(5));
 
 			this.classeItCell.setStrVersao(dadosTitulo);
-			// The PEG Plus flag is only ever set here, never cleared; it must be set before the
-			// title and every later PEG-dependent offset is chosen.
-			if (dadosTitulo.startsWith("PG"))
-				this.classeItCell.setFlaPEG_Plus(true);
+			// The PEG Plus flag follows each device read; it must be set before the title and
+			// every later PEG-dependent offset is chosen.
+			this.classeItCell.setFlaPEG_Plus(dadosTitulo.startsWith("PG"));
 
 			this.classeItCell.setStrTipo(clsUtil.decimal2string(numDados.get(2)));
 

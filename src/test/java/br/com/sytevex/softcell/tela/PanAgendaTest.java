@@ -1,0 +1,300 @@
+package br.com.sytevex.softcell.tela;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import br.com.sytevex.softcell.SoftCellView;
+import br.com.sytevex.softcell.TesteDispositivo;
+import br.com.sytevex.softcell.TesteSoftCell;
+import br.com.sytevex.softcell.classes.ClasseAgenda;
+import br.com.sytevex.softcell.classes.ClasseListas;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The agenda jobs run as a user runs them, against the device stand-in.
+ */
+public class PanAgendaTest {
+
+    private SoftCellView view;
+    private ClasseListas listas;
+
+    private void conectar(String modelo) throws Exception {
+        view = TesteDispositivo.conectar(modelo);
+        listas = view.getClasseMiddleware().getClasseListas();
+        TesteDispositivo.limparLog();
+    }
+
+    @After
+    public void desconectar() throws Exception {
+        TesteDispositivo.desconectar();
+    }
+
+    private static void clicar(String nome) {
+        AbstractButton botao = TesteSoftCell.achar(nome);
+        TesteSoftCell.clicar(botao);
+    }
+
+    private static void esperar(String oQue, java.util.concurrent.Callable<Boolean> condicao) throws Exception {
+        long fim = System.currentTimeMillis() + 30000;
+        while (!condicao.call()) {
+            assertTrue("esperando " + oQue + "; log " + TesteDispositivo.log(), System.currentTimeMillis() < fim);
+            Thread.sleep(200);
+        }
+    }
+
+    /** The steps, in a row, that the stand-in received, and the device's answer shown. */
+    private static void assertPassos(String... passos) throws Exception {
+        assertRecebidos(passos);
+        assertEquals("Operação realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 20000));
+    }
+
+    private static void assertRecebidos(String... passos) throws Exception {
+        final List<String> lista = Arrays.asList(passos);
+        esperar("os passos " + lista, new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return Collections.indexOfSubList(TesteDispositivo.log(), lista) >= 0;
+            }
+        });
+    }
+
+    private void esperarTotal(final int total) throws Exception {
+        esperar(total + " cadastros", new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                JTable tabela = TesteSoftCell.achar("tbAgendaLista");
+                return listas.getAgendaEquipTotal() == total && tabela.getRowCount() == total;
+            }
+        });
+    }
+
+    private void esperarImportados(final int total) throws Exception {
+        esperar(total + " importados", new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return ((JTable) TesteSoftCell.achar("tbAgendaCsv")).getRowCount() == total && listas.getAgendaPcTotal() == total;
+            }
+        });
+    }
+
+    /** Picks the file in the chooser that the panel shows, as a user would. */
+    private static void escolherArquivo(final File arquivo) throws Exception {
+        long fim = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < fim) {
+            for (Window janela : Window.getWindows()) {
+                final JFileChooser chooser = janela.isShowing() ? acharChooser(janela) : null;
+                if (chooser != null) {
+                    TesteSoftCell.noEdt(new Runnable() {
+                        public void run() {
+                            chooser.setSelectedFile(arquivo);
+                            chooser.approveSelection();
+                        }
+                    });
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("nenhum JFileChooser");
+    }
+
+    private static JFileChooser acharChooser(Container raiz) {
+        for (Component comp : raiz.getComponents()) {
+            if (comp instanceof JFileChooser) {
+                return (JFileChooser) comp;
+            }
+            JFileChooser achado = comp instanceof Container ? acharChooser((Container) comp) : null;
+            if (achado != null) {
+                return achado;
+            }
+        }
+        return null;
+    }
+
+    private static void digitar(final String campo, final String texto) throws Exception {
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTextField) TesteSoftCell.achar(campo)).setText(texto);
+            }
+        });
+    }
+
+    @Test
+    public void cadastroEntraNaListaEUmRepetidoERecusado() throws Exception {
+        conectar("simples");
+        int total = listas.getAgendaEquipTotal();
+        clicar("jmAgeICadastro");
+        digitar("txfAgendaTelefone", "(11)3333-4444");
+        clicar("btAgendaCadastroGravar");
+        assertEquals("Deseja gravar as informações ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertPassos("07", "2", "01133334444*", "1", "#");
+        clicar("jmAgeILista");
+        esperarTotal(total + 1);
+
+        TesteDispositivo.limparLog();
+        clicar("jmAgeICadastro");
+        digitar("txfAgendaTelefone", "(11)3333-4444");
+        clicar("btAgendaCadastroGravar");
+        assertTrue(TesteSoftCell.responderDialogo("OK", 5000).contains("já existe"));
+        clicar("jmAgeICadastro");
+        clicar("btAgendaCadastroGravar");
+        assertTrue(TesteSoftCell.responderDialogo("OK", 5000).contains("não pode ser vazio"));
+        Thread.sleep(1000);
+        assertFalse(TesteDispositivo.log().contains("2"));
+    }
+
+    @Test
+    public void excluirImprimirELimparEsvaziamALista() throws Exception {
+        conectar("simples");
+        int total = listas.getAgendaEquipTotal();
+        assertTrue(total >= 2);
+        clicar("btAgenda");
+        esperarTotal(total);
+        final ClasseAgenda agenda = listas.getAgendaEquip(0);
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTable) TesteSoftCell.achar("tbAgendaLista")).setRowSelectionInterval(0, 0);
+            }
+        });
+        clicar("btAgendaListaExcluir");
+        assertEquals("Deseja excluir os 1 números selecionados ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertPassos("07", "3", "0" + agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "*", "#");
+        esperarTotal(total - 1);
+
+        clicar("btAgendaListaImprimir");
+        esperar("a visualização da impressão", new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                for (Window janela : Window.getWindows()) {
+                    if (janela instanceof JfVisualizarImpressao && janela.isShowing()) {
+                        janela.dispose();
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+
+        TesteDispositivo.limparLog();
+        clicar("jmAgeILimpar");
+        assertEquals("Deseja limpar a agenda do equipamento ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertPassos("07", "1", "#");
+        esperarTotal(0);
+    }
+
+    @Test
+    public void csvExportadoVoltaNaImportacao() throws Exception {
+        conectar("simples");
+        List<String> esperado = new ArrayList<String>();
+        for (ClasseAgenda agenda : listas.getAgendaEquipList()) {
+            esperado.add(agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "/" + agenda.getNumOpcao());
+        }
+        assertTrue(esperado.size() >= 2);
+        File arquivo = File.createTempFile("agenda", ".csv");
+        clicar("jmAgeIArqCsvExportar");
+        escolherArquivo(arquivo);
+        assertNotNull(TesteSoftCell.responderDialogo("OK", 5000));
+
+        listas.setAgendaPcLimpar();
+        clicar("jmAgeIArqCsvImportar");
+        escolherArquivo(arquivo);
+        esperarImportados(esperado.size());
+        List<String> importado = new ArrayList<String>();
+        for (ClasseAgenda agenda : listas.getAgendaPcList()) {
+            importado.add(agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "/" + agenda.getNumOpcao());
+        }
+        assertEquals(esperado, importado);
+
+        clicar("btAgendaCsvGravar");
+        assertTrue(TesteSoftCell.responderDialogo("Sim", 5000).startsWith("Deseja gravar os " + esperado.size()));
+        String[] primeiro = esperado.get(0).split("/");
+        assertPassos("07", "2", "0" + primeiro[0] + "*", primeiro[1], "#");
+        arquivo.delete();
+    }
+
+    @Test
+    public void linhaQueNaoECadastroEAvisadaENaoVaiParaALista() throws Exception {
+        conectar("simples");
+        File arquivo = File.createTempFile("agenda", ".csv");
+        java.io.FileWriter escrita = new java.io.FileWriter(arquivo);
+        escrita.write("11,33334444,1\r\nDDD,Telefone,Opcao\r\n11,3333,1\r\n");
+        escrita.close();
+        clicar("jmAgeIArqCsvImportar");
+        escolherArquivo(arquivo);
+        String aviso = TesteSoftCell.responderDialogo("OK", 5000);
+        assertTrue(aviso, aviso.contains("Linha 2") && aviso.contains("Linha 3") && !aviso.contains("Linha 1"));
+        assertEquals(1, listas.getAgendaPcTotal());
+        arquivo.delete();
+    }
+
+    @Test
+    public void pegPlusCadastroPorApartamentoEExclusao() throws Exception {
+        conectar("peg");
+        int total = listas.getAgendaEquipTotal();
+        clicar("jmAgeICadastro");
+        digitar("txfAgendaApartamento", "907");
+        digitar("txfAgendaTelefone", "(11)3333-4444");
+        digitar("txfAgendaTelefone2", "(21)5555-6666");
+        clicar("btAgendaCadastroGravar");
+        assertEquals("Deseja gravar as informações ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertPassos("07", "2", "907*", "1133334444*", "2155556666#");
+        clicar("jmAgeILista");
+        esperarTotal(total + 1);
+        assertEquals("907", ((JTable) TesteSoftCell.achar("tbAgendaLista")).getValueAt(total, 0));
+
+        TesteDispositivo.limparLog();
+        final int linha = total;
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTable) TesteSoftCell.achar("tbAgendaLista")).setRowSelectionInterval(linha, linha);
+            }
+        });
+        clicar("btAgendaListaExcluir");
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        assertPassos("07", "3", "907", "#");
+        esperarTotal(total);
+    }
+
+    @Test
+    public void pegPlusCsvExportadoVoltaComOsDoisTelefones() throws Exception {
+        conectar("peg");
+        int total = listas.getAgendaEquipTotal();
+        assertTrue(total >= 2);
+        File arquivo = File.createTempFile("agenda", ".csv");
+        clicar("jmAgeIArqCsvExportar");
+        escolherArquivo(arquivo);
+        TesteSoftCell.responderDialogo("OK", 5000);
+        clicar("jmAgeILimpar");
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        assertPassos("07", "1", "#");
+        esperarTotal(0);
+
+        clicar("jmAgeIArqCsvImportar");
+        escolherArquivo(arquivo);
+        esperarImportados(total);
+        TesteDispositivo.limparLog();
+        clicar("btAgendaCsvGravar");
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        String strAp = listas.getAgendaPc(0).getClasseTelefone().getApartamento();
+        assertRecebidos("07", "2", strAp + "*");
+        assertEquals("Operação realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 20000));
+        clicar("jmAgeILista");
+        esperarTotal(total);
+        assertEquals(strAp, listas.getAgendaEquip(0).getClasseTelefone().getApartamento());
+        arquivo.delete();
+    }
+}

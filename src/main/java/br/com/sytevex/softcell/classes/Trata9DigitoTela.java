@@ -63,6 +63,8 @@ public class Trata9DigitoTela {
             //try para nao ter problemas caso seja apagado um char
             try {
                 mfdigitos.setMask(mask);
+                // The new mask takes effect only once the formatter is installed again.
+                mfdigitos.install(jftCampo);
                 // Setting the bare digits again lays them out under the new mask.
                 jftCampo.setText(temp);
             } catch (Exception ex) {
@@ -106,6 +108,8 @@ public class Trata9DigitoTela {
                 //try para nao ter problemas caso seja apagado um char
                 try {
                     mfdigitos.setMask(mask);
+                    // The new mask takes effect only once the formatter is installed again.
+                    mfdigitos.install(jftCampo);
                     jftCampo.setText(temp);
                 } catch (Exception ex) {
                 }

@@ -504,7 +504,7 @@ public class PanAgenda extends javax.swing.JPanel {
             tela.setAvisoInformacoes("Selecione na lista os números a excluir.");
             return;
         }
-        if (tela.setConfirmarInformacoes("Deseja excluir os " + lstLinhas.length + " números selecionados ?") == JOptionPane.YES_OPTION) {
+        if (tela.setConfirmarInformacoes("Deseja excluir os números selecionados (" + lstLinhas.length + ") ?") == JOptionPane.YES_OPTION) {
             // Sem PEG Plus o numero e DDD mais telefone; no PEG Plus o cadastro e o apartamento.
             String[] lstDados = new String[lstLinhas.length];
             for (int i = 0; i < lstLinhas.length; i++) {

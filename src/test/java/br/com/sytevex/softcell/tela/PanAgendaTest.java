@@ -159,6 +159,28 @@ public class PanAgendaTest {
     }
 
     @Test
+    public void numeroDeNoveDigitosDigitadoAlargaOCampo() throws Exception {
+        conectar("ramal");
+        clicar("jmAgeICadastro");
+        final javax.swing.JFormattedTextField campo = TesteSoftCell.achar("txfAgendaTelefone");
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                campo.setCaretPosition(0);
+                for (char c : "11987651234".toCharArray()) {
+                    int tecla = java.awt.event.KeyEvent.VK_0 + (c - '0');
+                    campo.dispatchEvent(new java.awt.event.KeyEvent(campo, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, tecla, c));
+                    campo.dispatchEvent(new java.awt.event.KeyEvent(campo, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, java.awt.event.KeyEvent.VK_UNDEFINED, c));
+                    campo.dispatchEvent(new java.awt.event.KeyEvent(campo, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, tecla, c));
+                }
+            }
+        });
+        assertEquals("(11)98765-1234", campo.getText());
+        clicar("btAgendaCadastroGravar");
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        assertPassos("07", "2", "011987651234*", "1", "#");
+    }
+
+    @Test
     public void excluirImprimirELimparEsvaziamALista() throws Exception {
         conectar("simples");
         int total = listas.getAgendaEquipTotal();
@@ -172,7 +194,7 @@ public class PanAgendaTest {
             }
         });
         clicar("btAgendaListaExcluir");
-        assertEquals("Deseja excluir os 1 números selecionados ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertEquals("Deseja excluir os números selecionados (1) ?", TesteSoftCell.responderDialogo("Sim", 5000));
         assertPassos("07", "3", "0" + agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "*", "#");
         esperarTotal(total - 1);
 

@@ -347,11 +347,14 @@ public class SoftCellView extends FrameView {
                 setMostrarPainelLayer("inicial");
                 getFrame().setTitle("SoftCell - Software de Configura\u00e7\u00e3o ITCell");
                 classeSerial.setClosePort();                
+                setFlaConectado(false);
             }           
         }
         // An error popup is shown for any operation, including 999, whenever the middleware flags
-        // the message for display.
+        // the message for display. The flag is cleared, so a later reply that sets no message of
+        // its own (the close step, 992) does not show it again.
         if(middleware.getNumMensagemMostrar() == 1) {
+            middleware.setNumMensagemMostrar(0);
             middleware.getClasseTela().setInformacaoErro(middleware.getStrMensagem());
         }
     }

@@ -288,8 +288,16 @@ public class ClasseItCell {
      */
     public void setStrVersao(String strVersao) {
         this.strVersao = strVersao;
-        // Flags are only raised here, never cleared, except Max and MaxLight, which reset each
-        // other; a later setStrVersao call keeps flags from the earlier one.
+        // Each device read sets these flags afresh, so a device connected after another one in
+        // the same session does not keep the earlier device's flags.
+        setFlaInterface3G_11(false);
+        setFla3G_Max(false);
+        setFlaAgenda9digitos(false);
+        setFlaInterfaceMax(false);
+        setFlaInterfaceMaxLight(false);
+        setFlaSigaMe(false);
+        setFlaRamal(false);
+        setVersaoHW(1);
         if (strVersao.equals("ITP_12") || strVersao.equals("ITP12B")) {
             setFlaInterface3G_11(true);
         }

@@ -69,6 +69,13 @@ public class PanAgenda extends javax.swing.JPanel {
 
     public void setPanAgendaCadastroCampos() {
         txfAgendaApartamento.setText("");
+        // Os campos voltam a mascara de 8 digitos, que Trata9DigitoTela alarga ao digitar.
+        try {
+            txfAgendaTelefone.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("(##)####-####")));
+            txfAgendaTelefone2.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("(##)####-####")));
+        } catch (java.text.ParseException ex) {
+            ex.printStackTrace();
+        }
         txfAgendaTelefone.setValue(null);
         txfAgendaTelefone2.setValue(null);
         btAgendaCadastroGravar.setEnabled(true);

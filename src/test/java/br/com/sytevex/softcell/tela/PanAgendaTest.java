@@ -10,6 +10,7 @@ import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
 import br.com.sytevex.softcell.classes.ClasseAgenda;
 import br.com.sytevex.softcell.classes.ClasseListas;
+import br.com.sytevex.softcell.classes.ClasseTelefone;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -62,15 +63,19 @@ public class PanAgendaTest {
 
     /** The steps, in a row, that the stand-in received, and the device's answer shown. */
     private static void assertPassos(String... passos) throws Exception {
-        assertRecebidos(passos);
-        assertEquals("Operação realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 20000));
-    }
-
-    private static void assertRecebidos(String... passos) throws Exception {
         final List<String> lista = Arrays.asList(passos);
         esperar("os passos " + lista, new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return Collections.indexOfSubList(TesteDispositivo.log(), lista) >= 0;
+            }
+        });
+        assertEquals("Operação realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 20000));
+    }
+
+    private static void selecionar(final int linha) throws Exception {
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTable) TesteSoftCell.achar("tbAgendaLista")).setRowSelectionInterval(linha, linha);
             }
         });
     }
@@ -187,12 +192,8 @@ public class PanAgendaTest {
         assertTrue(total >= 2);
         clicar("btAgenda");
         esperarTotal(total);
-        final ClasseAgenda agenda = listas.getAgendaEquip(0);
-        TesteSoftCell.noEdt(new Runnable() {
-            public void run() {
-                ((JTable) TesteSoftCell.achar("tbAgendaLista")).setRowSelectionInterval(0, 0);
-            }
-        });
+        ClasseAgenda agenda = listas.getAgendaEquip(0);
+        selecionar(0);
         clicar("btAgendaListaExcluir");
         assertEquals("Deseja excluir os números selecionados (1) ?", TesteSoftCell.responderDialogo("Sim", 5000));
         assertPassos("07", "3", "0" + agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "*", "#");
@@ -279,12 +280,7 @@ public class PanAgendaTest {
         assertEquals("907", ((JTable) TesteSoftCell.achar("tbAgendaLista")).getValueAt(total, 0));
 
         TesteDispositivo.limparLog();
-        final int linha = total;
-        TesteSoftCell.noEdt(new Runnable() {
-            public void run() {
-                ((JTable) TesteSoftCell.achar("tbAgendaLista")).setRowSelectionInterval(linha, linha);
-            }
-        });
+        selecionar(total);
         clicar("btAgendaListaExcluir");
         TesteSoftCell.responderDialogo("Sim", 5000);
         assertPassos("07", "3", "907", "#");
@@ -296,6 +292,7 @@ public class PanAgendaTest {
         conectar("peg");
         int total = listas.getAgendaEquipTotal();
         assertTrue(total >= 2);
+        ClasseTelefone telefone = listas.getAgendaEquip(0).getClasseTelefone();
         File arquivo = File.createTempFile("agenda", ".csv");
         clicar("jmAgeIArqCsvExportar");
         escolherArquivo(arquivo);
@@ -311,12 +308,13 @@ public class PanAgendaTest {
         TesteDispositivo.limparLog();
         clicar("btAgendaCsvGravar");
         TesteSoftCell.responderDialogo("Sim", 5000);
-        String strAp = listas.getAgendaPc(0).getClasseTelefone().getApartamento();
-        assertRecebidos("07", "2", strAp + "*");
-        assertEquals("Operação realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 20000));
+        assertPassos("07", "2", telefone.getApartamento() + "*", telefone.getNumDdd() + telefone.getNumTelefone() + "*",
+                telefone.getNumDdd2() + telefone.getNumTelefone2() + "#");
         clicar("jmAgeILista");
         esperarTotal(total);
-        assertEquals(strAp, listas.getAgendaEquip(0).getClasseTelefone().getApartamento());
+        assertEquals(telefone.getApartamento(), listas.getAgendaEquip(0).getClasseTelefone().getApartamento());
+        assertEquals(telefone.getNumTelefone2(), listas.getAgendaEquip(0).getClasseTelefone().getNumTelefone2());
+        assertTrue(((AbstractButton) TesteSoftCell.achar("jmAgeIArqCsvExportar")).isEnabled());
         arquivo.delete();
     }
 }

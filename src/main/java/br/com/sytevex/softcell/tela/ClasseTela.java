@@ -531,7 +531,7 @@ public class ClasseTela {
      * applied.
      */
     private void handleImportacao(ClasseMiddleware middleware) {
-        for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i += 2) {
+        for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
             String string = middleware.getClasseTela().getLstDados()[i];
             /**
              * set pin

@@ -1,0 +1,124 @@
+package br.com.sytevex.softcell.classes;
+
+import static org.junit.Assert.*;
+
+import br.com.sytevex.softcell.SoftCellView;
+import br.com.sytevex.softcell.TesteDispositivo;
+import br.com.sytevex.softcell.TesteSoftCell;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ClasseArquivoTest {
+
+    private SoftCellView view;
+
+    @Before
+    public void conectar() throws Exception {
+        view = TesteDispositivo.conectar("simples");
+    }
+
+    @After
+    public void desconectar() throws Exception {
+        TesteDispositivo.desconectar();
+    }
+
+    @Test
+    public void configuracaoSalvaECarregadaVoltaAoEquipamento() throws Exception {
+        File arquivo = File.createTempFile("softcell", ".cfg");
+        arquivo.delete();
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqISalvar"));
+        escolherArquivo(arquivo);
+        for (int i = 0; i < 100 && arquivo.length() == 0; i++) {
+            Thread.sleep(100);
+        }
+        List<String> linhas = Files.readAllLines(arquivo.toPath(), StandardCharsets.UTF_8);
+        assertEquals(Arrays.asList("4321", "1", "0", "300", "0", "120", "09", "1", "20", "200", "11", "0", "15", "4",
+                "1", "6", "5", "1", "0"), linhas.subList(0, 19));
+
+        // valores mudados no programa, em posicoes pares e impares
+        ClasseItCell itCell = view.getClasseMiddleware().getClasseItCell();
+        itCell.setNumFlashTempo(500);
+        itCell.setNumDdd(21);
+        itCell.setNumRXVolume(1);
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
+        escolherArquivo(arquivo);
+        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 60000));
+
+        List<String> enviados = enviados();
+        assertEquals(Arrays.asList("01", "4321", "4321", "02", "1", "04", "300", "05", "3", "#", "05", "1", "120",
+                "06", "1", "1", "06", "2", "20", "08", "200", "09", "11", "10", "15", "11", "4", "12", "1", "13", "0",
+                "14", "6", "15", "5", "16", "2", "17", "0", "07", "2", "01133335555*", "1", "#", "07", "2", "02122223333*", "2", "#"),
+                enviados);
+        assertEquals(200, itCell.getNumFlashTempo());
+        assertEquals(11, itCell.getNumDdd());
+        assertEquals(6, itCell.getNumRXVolume());
+    }
+
+    @Test
+    public void arquivoQueNaoEConfiguracaoNaoEnviaNada() throws Exception {
+        File arquivo = File.createTempFile("softcell", ".csv");
+        Files.write(arquivo.toPath(), "11;33334444;1\n".getBytes(StandardCharsets.UTF_8));
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
+        escolherArquivo(arquivo);
+        assertNotNull(TesteSoftCell.responderDialogo("OK", 10000));
+        Thread.sleep(1000);
+        assertEquals("[]", enviados().toString());
+    }
+
+    /** Os passos que o simulador recebeu, sem os pedidos de sinal (NV) que o programa faz sozinho. */
+    private static List<String> enviados() throws Exception {
+        List<String> passos = TesteDispositivo.log();
+        passos.removeAll(Arrays.asList("NV"));
+        return passos;
+    }
+
+    /** Aprova o JFileChooser aberto pelo programa com o arquivo dado. */
+    private static void escolherArquivo(final File arquivo) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window janela : Window.getWindows()) {
+                final JFileChooser seletor = janela instanceof JDialog && janela.isShowing() ? acharSeletor((Container) janela) : null;
+                if (seletor != null) {
+                    TesteSoftCell.noEdt(new Runnable() {
+                        public void run() {
+                            seletor.setSelectedFile(arquivo);
+                            seletor.approveSelection();
+                        }
+                    });
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        fail("sem seletor de arquivo");
+    }
+
+    private static JFileChooser acharSeletor(Container raiz) {
+        for (Component comp : raiz.getComponents()) {
+            if (comp instanceof JFileChooser) {
+                return (JFileChooser) comp;
+            }
+            JFileChooser achado = comp instanceof Container ? acharSeletor((Container) comp) : null;
+            if (achado != null) {
+                return achado;
+            }
+        }
+        return null;
+    }
+}

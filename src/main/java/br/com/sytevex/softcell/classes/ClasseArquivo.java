@@ -42,7 +42,7 @@ public class ClasseArquivo implements Runnable {
         ManipulaArquivo arquivo = new ManipulaArquivo();
         arquivo.AbreArquivo(strArquivo);
         if (!setLerConfiguracao(arquivo.getTexto())) {
-            softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes("O arquivo escolhido n\u00e3o \u00e9 uma configura\u00e7\u00e3o do ITCell.");
+            softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes("O arquivo escolhido n\u00e3o \u00e9 uma configura\u00e7\u00e3o do equipamento.");
             return false;
         }
         return true;

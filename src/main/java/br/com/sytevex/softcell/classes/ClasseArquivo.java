@@ -107,15 +107,15 @@ public class ClasseArquivo implements Runnable {
 
     private void setExportar() {
         ClasseItCell itCell = softview.getClasseMiddleware().getClasseItCell();
-        int[] lstValores = {itCell.getNumPin(), itCell.getNumConfigurarId(), itCell.getNumLigRecebida(),
-            itCell.getNumLigRecebidaTempo(), itCell.getNumLigRealizar(), itCell.getNumLigRealizarTempo(), 0,
-            itCell.getNumCallBackUtil(), itCell.getNumCallBackTempo(), itCell.getNumFlashTempo(), itCell.getNumDdd(),
-            itCell.getNumForcarOperadora(), itCell.getNumConfigurarOperadora(), itCell.getNumDiscagemTempo(),
-            itCell.getNumRoaming(), itCell.getNumRXVolume(), itCell.getNumTXVolume(), itCell.getNumTecnologiaEco(),
-            itCell.getNumInvPolaridade()};
+        Object[] lstValores = {itCell.getNumPin(), itCell.getNumConfigurarId(), itCell.getNumLigRecebida(),
+            itCell.getNumLigRecebidaTempo(), itCell.getNumLigRealizar(), itCell.getNumLigRealizarTempo(),
+            itCell.getStrBfDigitosBloq(), itCell.getNumCallBackUtil(), itCell.getNumCallBackTempo(),
+            itCell.getNumFlashTempo(), itCell.getNumDdd(), itCell.getNumForcarOperadora(),
+            itCell.getNumConfigurarOperadora(), itCell.getNumDiscagemTempo(), itCell.getNumRoaming(),
+            itCell.getNumRXVolume(), itCell.getNumTXVolume(), itCell.getNumTecnologiaEco(), itCell.getNumInvPolaridade()};
         StringBuilder strTexto = new StringBuilder();
-        for (int i = 0; i < lstValores.length; i++) {
-            strTexto.append(i == 6 ? itCell.getStrBfDigitosBloq().toString() : String.valueOf(lstValores[i])).append("\n");
+        for (Object valor : lstValores) {
+            strTexto.append(valor).append("\n");
         }
         for (ClasseAgenda agenda : softview.getClasseMiddleware().getClasseListas().getAgendaEquipList()) {
             strTexto.append(agenda.getClasseTelefone().getNumDdd()).append(agenda.getClasseTelefone().getNumTelefone()).append("\n");
@@ -134,19 +134,19 @@ public class ClasseArquivo implements Runnable {
     private void setImportar() {
         ClasseMiddleware middleware = softview.getClasseMiddleware();
         ClasseItCell itCell = middleware.getClasseItCell();
-        int[] lstNum = new int[NUM_POSICOES];
-        for (int i = 0; i < NUM_POSICOES; i++) {
-            lstNum[i] = (i == 6) ? 0 : Integer.parseInt(lstDados[i]);
-        }
-        String[] lstComandos = {setZeros(lstDados[0], 4), String.valueOf(itCell.getNumConfigurarIdEquip(lstNum[1])),
-            lstNum[2] == 0 ? setZeros(lstDados[3], 3) : itCell.getStrLigRecebidaEquip(lstNum[2]),
-            lstNum[4] == 0 ? setZeros(lstDados[5], 3) : itCell.getStrLigRealizarEquip(lstNum[4]), lstDados[6],
+        int numLigRealizar = Integer.parseInt(lstDados[4]);
+        // Na ordem de setComandoImportar; ID, ligacoes e eco convertidos como os paineis os enviam
+        String[] lstComandos = {setZeros(lstDados[0], 4),
+            String.valueOf(itCell.getNumConfigurarIdEquip(Integer.parseInt(lstDados[1]))),
+            Integer.parseInt(lstDados[2]) == 0 ? setZeros(lstDados[3], 3) : itCell.getStrLigRecebidaEquip(Integer.parseInt(lstDados[2])),
+            numLigRealizar == 0 ? setZeros(lstDados[5], 3) : itCell.getStrLigRealizarEquip(numLigRealizar), lstDados[6],
             lstDados[7], lstDados[8], lstDados[9], lstDados[10], lstDados[12], lstDados[13], lstDados[14], lstDados[11],
-            lstDados[15], lstDados[16], String.valueOf(itCell.getNumTecnologiaEcoEquip(lstNum[17])), lstDados[18]};
+            lstDados[15], lstDados[16], String.valueOf(itCell.getNumTecnologiaEcoEquip(Integer.parseInt(lstDados[17]))),
+            lstDados[18]};
 
         middleware.getClasseComunicacao().setNumTentativas(9);
         middleware.getClasseComunicacao().setNumTentativasLimite(10);
-        middleware.getClasseComandos().setComandoImportar(lstComandos, lstNum[4], lstTelefones);
+        middleware.getClasseComandos().setComandoImportar(lstComandos, numLigRealizar, lstTelefones);
         middleware.getClasseTela().setLstDados(lstDados);
         progress.setValorTotal(middleware.getClasseComunicacao().getLstComandosEnviar().size());
         middleware.getClasseComunicacao().setClasseArquivo(this);

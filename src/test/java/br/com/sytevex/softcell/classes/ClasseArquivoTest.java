@@ -55,6 +55,8 @@ public class ClasseArquivoTest {
         itCell.setNumFlashTempo(500);
         itCell.setNumDdd(21);
         itCell.setNumRXVolume(1);
+        ClasseListas listas = view.getClasseMiddleware().getClasseListas();
+        listas.getAgendaEquipList().remove(1);
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
         escolherArquivo(arquivo);
@@ -68,6 +70,10 @@ public class ClasseArquivoTest {
         assertEquals(200, itCell.getNumFlashTempo());
         assertEquals(11, itCell.getNumDdd());
         assertEquals(6, itCell.getNumRXVolume());
+        for (int i = 0; i < 50 && listas.getAgendaEquipTotal() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("22223333", listas.getAgendaEquip(1).getClasseTelefone().getNumTelefone());
     }
 
     @Test

@@ -90,6 +90,9 @@ public class ClasseArquivo implements Runnable {
      * Separa as 19 posicoes e os pares da agenda; false quando o texto nao tem essa forma.
      */
     private boolean setLerConfiguracao(String strTexto) {
+        if (strTexto == null) {
+            return false;
+        }
         String[] lstLinhas = strTexto.split("\r?\n");
         if (lstLinhas.length < NUM_POSICOES || (lstLinhas.length - NUM_POSICOES) % 2 != 0) {
             return false;

@@ -77,13 +77,32 @@ public class ClasseArquivoTest {
     }
 
     @Test
+    public void carregarConverteIdLigacoesEDigitosComoOsPaineis() throws Exception {
+        File arquivo = File.createTempFile("softcell", ".cfg");
+        Files.write(arquivo.toPath(), "123\n0\n1\n0\n3\n0\n09\n1\n20\n200\n11\n0\n15\n4\n1\n6\n5\n1\n0\n".getBytes(StandardCharsets.UTF_8));
+        TesteDispositivo.limparLog();
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
+        escolherArquivo(arquivo);
+        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 60000));
+
+        assertEquals(Arrays.asList("01", "0123", "0123", "02", "2", "04", "***", "05", "3", "#", "05", "1", "**1", "05", "2",
+                "09", "#", "05", "1", "**1", "06", "1", "1"), enviados().subList(0, 23));
+        ClasseItCell itCell = view.getClasseMiddleware().getClasseItCell();
+        assertEquals(123, itCell.getNumPin());
+        assertEquals(0, itCell.getNumConfigurarId());
+        assertEquals(1, itCell.getNumLigRecebida());
+        assertEquals(3, itCell.getNumLigRealizar());
+        assertEquals("09", itCell.getStrBfDigitosBloq().toString());
+    }
+
+    @Test
     public void arquivoQueNaoEConfiguracaoNaoEnviaNada() throws Exception {
         File arquivo = File.createTempFile("softcell", ".csv");
         Files.write(arquivo.toPath(), "11;33334444;1\n".getBytes(StandardCharsets.UTF_8));
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
         escolherArquivo(arquivo);
-        assertNotNull(TesteSoftCell.responderDialogo("OK", 10000));
+        assertEquals("O arquivo escolhido n\u00e3o \u00e9 uma configura\u00e7\u00e3o do equipamento.", TesteSoftCell.responderDialogo("OK", 10000));
         Thread.sleep(1000);
         assertEquals("[]", enviados().toString());
     }

@@ -48,7 +48,7 @@ public class ClasseArquivoTest {
         }
         List<String> linhas = Files.readAllLines(arquivo.toPath(), StandardCharsets.UTF_8);
         assertEquals(Arrays.asList("4321", "1", "0", "300", "0", "120", "09", "1", "20", "200", "11", "0", "15", "4",
-                "1", "6", "5", "1", "0"), linhas.subList(0, 19));
+                "1", "3", "2", "1", "0", "1133335555", "1", "2122223333", "2"), linhas);
 
         // valores mudados no programa, em posicoes pares e impares
         ClasseItCell itCell = view.getClasseMiddleware().getClasseItCell();
@@ -65,11 +65,11 @@ public class ClasseArquivoTest {
         List<String> enviados = enviados();
         assertEquals(Arrays.asList("01", "4321", "4321", "02", "1", "04", "300", "05", "3", "#", "05", "1", "120",
                 "06", "1", "1", "06", "2", "20", "08", "200", "09", "11", "10", "15", "11", "4", "12", "1", "13", "0",
-                "14", "6", "15", "5", "16", "2", "17", "0", "07", "2", "01133335555*", "1", "#", "07", "2", "02122223333*", "2", "#"),
+                "14", "3", "15", "2", "16", "2", "17", "0", "07", "2", "01133335555*", "1", "#", "07", "2", "02122223333*", "2", "#"),
                 enviados);
         assertEquals(200, itCell.getNumFlashTempo());
         assertEquals(11, itCell.getNumDdd());
-        assertEquals(6, itCell.getNumRXVolume());
+        assertEquals(3, itCell.getNumRXVolume());
         for (int i = 0; i < 50 && listas.getAgendaEquipTotal() < 2; i++) {
             Thread.sleep(100);
         }

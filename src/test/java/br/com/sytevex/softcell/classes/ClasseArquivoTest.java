@@ -57,10 +57,7 @@ public class ClasseArquivoTest {
         itCell.setNumRXVolume(1);
         ClasseListas listas = view.getClasseMiddleware().getClasseListas();
         listas.getAgendaEquipList().remove(1);
-        TesteDispositivo.limparLog();
-        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
-        escolherArquivo(arquivo);
-        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 60000));
+        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", carregar(arquivo));
 
         List<String> enviados = enviados();
         assertEquals(Arrays.asList("01", "4321", "4321", "02", "1", "04", "300", "05", "3", "#", "05", "1", "120",
@@ -80,10 +77,7 @@ public class ClasseArquivoTest {
     public void carregarConverteIdLigacoesEDigitosComoOsPaineis() throws Exception {
         File arquivo = File.createTempFile("softcell", ".cfg");
         Files.write(arquivo.toPath(), "123\n0\n1\n0\n3\n0\n09\n1\n20\n200\n11\n0\n15\n4\n1\n6\n5\n1\n0\n".getBytes(StandardCharsets.UTF_8));
-        TesteDispositivo.limparLog();
-        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
-        escolherArquivo(arquivo);
-        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", TesteSoftCell.responderDialogo("OK", 60000));
+        assertEquals("Opera\u00e7\u00e3o realizada com sucesso.", carregar(arquivo));
 
         assertEquals(Arrays.asList("01", "0123", "0123", "02", "2", "04", "***", "05", "3", "#", "05", "1", "**1", "05", "2",
                 "09", "#", "05", "1", "**1", "06", "1", "1"), enviados().subList(0, 23));
@@ -99,12 +93,17 @@ public class ClasseArquivoTest {
     public void arquivoQueNaoEConfiguracaoNaoEnviaNada() throws Exception {
         File arquivo = File.createTempFile("softcell", ".csv");
         Files.write(arquivo.toPath(), "11;33334444;1\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("O arquivo escolhido n\u00e3o \u00e9 uma configura\u00e7\u00e3o do equipamento.", carregar(arquivo));
+        Thread.sleep(1000);
+        assertEquals("[]", enviados().toString());
+    }
+
+    /** Arquivo > Carregar do arquivo dado; devolve a mensagem que o programa mostra. */
+    private static String carregar(File arquivo) throws Exception {
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
         escolherArquivo(arquivo);
-        assertEquals("O arquivo escolhido n\u00e3o \u00e9 uma configura\u00e7\u00e3o do equipamento.", TesteSoftCell.responderDialogo("OK", 10000));
-        Thread.sleep(1000);
-        assertEquals("[]", enviados().toString());
+        return TesteSoftCell.responderDialogo("OK", 60000);
     }
 
     /** Os passos que o simulador recebeu, sem os pedidos de sinal (NV) que o programa faz sozinho. */

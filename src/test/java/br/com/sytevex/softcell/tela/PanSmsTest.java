@@ -100,6 +100,28 @@ public class PanSmsTest {
     }
 
     @Test
+    public void centroDeMensagensDigitadoEGravadoAntesDoEnvio() throws Exception {
+        entrarNoModoSms("peg");
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmSmIEnviarMensagem"));
+        Thread.sleep(500);
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                JFormattedTextField centro = TesteSoftCell.achar("cscaTextField");
+                assertTrue(centro.isEnabled());
+                centro.setText("+55(11)8111-0000");
+                ((JTextArea) TesteSoftCell.achar("txaSmsMensagem")).setText("centro");
+                ((JFormattedTextField) TesteSoftCell.achar("txfSmsTelefone")).setText("(11)2345-6789");
+                ((JButton) TesteSoftCell.achar("btSmsAdicionar")).doClick();
+            }
+        });
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btSmsEnviar"));
+        assertEquals("Deseja enviar a mensagem SMS ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        assertEquals("Mensagem SMS enviada com sucesso !!", TesteSoftCell.responderDialogo(null, 30000));
+        assertTrue(recebeu("AT+CSCA=\"+551181110000\",145"));
+        assertTrue(recebeu("AT+CMGS=\"01123456789\""));
+    }
+
+    @Test
     public void mensagemEnviadaChegaComoCmgsComOTexto() throws Exception {
         entrarNoModoSms("simples");
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmSmIEnviarMensagem"));

@@ -467,6 +467,8 @@ public class SoftCellView extends FrameView {
         // properties throws, an empty value is used. A CSCA supplied by the device is shown
         // read-only.
         if(csca.equals("")) {            
+            // Editable again after a device that had its own number.
+            panSms.setPanSmsCSCAEnable(true);
             try {
                 csca = classeProperties.getProperties().getProperty("cscaNumber");
             } catch (Exception e) {    
@@ -555,16 +557,18 @@ public class SoftCellView extends FrameView {
             if(panSms.isVisible()) {
                 System.out.println("modo programacao dados");
                 classeMiddleware.setFlaSms(false);
+            }
+            // Only while connected: a disconnect from the SMS panel has already left the modem
+            // mode and closed the port, and the exit command would fail on it.
+            if(panSms.isVisible() && isFlaConectado()) {
                 classeMiddleware.getClasseComunicacao().setNumTentativas(3);
                 classeMiddleware.getClasseComunicacao().setNumTentativasLimite(4);
                 classeMiddleware.getClasseComandos().setComandoModoProgramacaoDados();
                 classeMiddleware.getClasseComunicacao().getClasseSerial().setClasseMiddleware(classeMiddleware);
                 classeMiddleware.getClasseComunicacao().setClasseSerialRetorno(classeMiddleware);
                 // setPanSms turned the toolbar buttons off, and the SMS mode ended the signal poll
-                if(isFlaConectado()) {
-                    HabilityDesability(true);
-                    setThreadDbm(0);
-                }
+                HabilityDesability(true);
+                setThreadDbm(0);
             }
         }
         // Every child of layPaineis must have a name, because getName() is compared directly. The

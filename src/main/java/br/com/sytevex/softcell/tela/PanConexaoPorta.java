@@ -24,14 +24,9 @@ public class PanConexaoPorta extends javax.swing.JPanel {
     public void setPreencherListaPortas(int numOperacaoTela) {
         ClasseMiddleware middleware = softview.getClasseMiddleware();
         middleware.getClasseComunicacao().getClasseSerial().setClasseSerialObserver(new FrmProgress(softview));
+        // Com a operacao 1 armada, ClasseSerial.run lista as portas e se desarma.
         middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(numOperacaoTela);
-        Thread thread = new Thread(middleware.getClasseComunicacao().getClasseSerial());
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        middleware.getClasseComunicacao().getClasseSerial().run();
         Vector portas = middleware.getClasseComunicacao().getClasseSerial().getListPortsEncontradas();
         cboConexaoPortaPorta.setModel(new javax.swing.DefaultComboBoxModel(portas == null ? new Vector() : portas));
     }

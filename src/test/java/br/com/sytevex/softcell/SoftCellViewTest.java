@@ -2,8 +2,6 @@ package br.com.sytevex.softcell;
 
 import static org.junit.Assert.*;
 
-import java.awt.Window;
-
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -34,15 +32,7 @@ public class SoftCellViewTest {
     public void sobreMostraVersaoEBuild() throws Exception {
         TesteSoftCell.iniciar();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmAjuISobre"));
-        SoftCellAboutBox sobre = null;
-        for (int i = 0; i < 50 && sobre == null; i++) {
-            Thread.sleep(100);
-            for (Window janela : Window.getWindows()) {
-                if (janela instanceof SoftCellAboutBox && janela.isShowing()) {
-                    sobre = (SoftCellAboutBox) janela;
-                }
-            }
-        }
+        SoftCellAboutBox sobre = TesteSoftCell.aguardarJanela(SoftCellAboutBox.class, 5000);
         assertNotNull(sobre);
         assertEquals(SoftCellApp.versao, ((JLabel) TesteSoftCell.achar(sobre.getRootPane(), "lblVersaoValor")).getText());
         assertEquals(SoftCellApp.build, ((JLabel) TesteSoftCell.achar(sobre.getRootPane(), "lblBuildValor")).getText());

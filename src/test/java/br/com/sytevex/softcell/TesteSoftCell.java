@@ -3,9 +3,11 @@ package br.com.sytevex.softcell;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -102,18 +104,58 @@ public class TesteSoftCell {
     }
 
     private static JOptionPane acharOptionPane(Container raiz) {
+        return acharTipo(raiz, JOptionPane.class);
+    }
+
+    /** The first component of the given type under the container, or null. */
+    private static <T> T acharTipo(Container raiz, Class<T> tipo) {
         for (Component comp : raiz.getComponents()) {
-            if (comp instanceof JOptionPane) {
-                return (JOptionPane) comp;
+            if (tipo.isInstance(comp)) {
+                return tipo.cast(comp);
             }
             if (comp instanceof Container) {
-                JOptionPane achado = acharOptionPane((Container) comp);
+                T achado = acharTipo((Container) comp, tipo);
                 if (achado != null) {
                     return achado;
                 }
             }
         }
         return null;
+    }
+
+    /** Waits for a showing window of the given type; null when none shows up in time. */
+    public static <T extends Window> T aguardarJanela(Class<T> tipo, long ms) throws Exception {
+        long fim = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < fim) {
+            for (Window janela : Window.getWindows()) {
+                if (tipo.isInstance(janela) && janela.isShowing()) {
+                    return tipo.cast(janela);
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Picks the file in the file chooser that the program shows, as a user would. */
+    public static void escolherArquivo(final File arquivo) throws Exception {
+        long fim = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < fim) {
+            for (Window janela : Window.getWindows()) {
+                final JFileChooser seletor = janela.isShowing() ? acharTipo(janela, JFileChooser.class) : null;
+                if (seletor != null) {
+                    noEdt(new Runnable() {
+                        public void run() {
+                            seletor.setSelectedFile(arquivo);
+                            seletor.approveSelection();
+                        }
+                    });
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("nenhum seletor de arquivo");
     }
 
     private static AbstractButton acharBotao(Container raiz, String texto) {

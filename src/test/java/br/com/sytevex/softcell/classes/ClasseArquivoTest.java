@@ -6,17 +6,12 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 
 import org.junit.After;
@@ -42,7 +37,7 @@ public class ClasseArquivoTest {
         File arquivo = File.createTempFile("softcell", ".cfg");
         arquivo.delete();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqISalvar"));
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         for (int i = 0; i < 100 && arquivo.length() == 0; i++) {
             Thread.sleep(100);
         }
@@ -102,7 +97,7 @@ public class ClasseArquivoTest {
     private static String carregar(File arquivo) throws Exception {
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmArqICarregar"));
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         return TesteSoftCell.responderDialogo("OK", 60000);
     }
 
@@ -111,38 +106,5 @@ public class ClasseArquivoTest {
         List<String> passos = TesteDispositivo.log();
         passos.removeAll(Arrays.asList("NV"));
         return passos;
-    }
-
-    /** Aprova o JFileChooser aberto pelo programa com o arquivo dado. */
-    private static void escolherArquivo(final File arquivo) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window janela : Window.getWindows()) {
-                final JFileChooser seletor = janela instanceof JDialog && janela.isShowing() ? acharSeletor((Container) janela) : null;
-                if (seletor != null) {
-                    TesteSoftCell.noEdt(new Runnable() {
-                        public void run() {
-                            seletor.setSelectedFile(arquivo);
-                            seletor.approveSelection();
-                        }
-                    });
-                    return;
-                }
-            }
-            Thread.sleep(100);
-        }
-        fail("sem seletor de arquivo");
-    }
-
-    private static JFileChooser acharSeletor(Container raiz) {
-        for (Component comp : raiz.getComponents()) {
-            if (comp instanceof JFileChooser) {
-                return (JFileChooser) comp;
-            }
-            JFileChooser achado = comp instanceof Container ? acharSeletor((Container) comp) : null;
-            if (achado != null) {
-                return achado;
-            }
-        }
-        return null;
     }
 }

@@ -12,9 +12,6 @@ import br.com.sytevex.softcell.classes.ClasseAgenda;
 import br.com.sytevex.softcell.classes.ClasseListas;
 import br.com.sytevex.softcell.classes.ClasseTelefone;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -97,40 +93,6 @@ public class PanAgendaTest {
         });
     }
 
-    /** Picks the file in the chooser that the panel shows, as a user would. */
-    private static void escolherArquivo(final File arquivo) throws Exception {
-        long fim = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < fim) {
-            for (Window janela : Window.getWindows()) {
-                final JFileChooser chooser = janela.isShowing() ? acharChooser(janela) : null;
-                if (chooser != null) {
-                    TesteSoftCell.noEdt(new Runnable() {
-                        public void run() {
-                            chooser.setSelectedFile(arquivo);
-                            chooser.approveSelection();
-                        }
-                    });
-                    return;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("nenhum JFileChooser");
-    }
-
-    private static JFileChooser acharChooser(Container raiz) {
-        for (Component comp : raiz.getComponents()) {
-            if (comp instanceof JFileChooser) {
-                return (JFileChooser) comp;
-            }
-            JFileChooser achado = comp instanceof Container ? acharChooser((Container) comp) : null;
-            if (achado != null) {
-                return achado;
-            }
-        }
-        return null;
-    }
-
     private static void digitar(final String campo, final String texto) throws Exception {
         TesteSoftCell.noEdt(new Runnable() {
             public void run() {
@@ -200,17 +162,9 @@ public class PanAgendaTest {
         esperarTotal(total - 1);
 
         clicar("btAgendaListaImprimir");
-        esperar("a visualização da impressão", new java.util.concurrent.Callable<Boolean>() {
-            public Boolean call() {
-                for (Window janela : Window.getWindows()) {
-                    if (janela instanceof JfVisualizarImpressao && janela.isShowing()) {
-                        janela.dispose();
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        JfVisualizarImpressao visualizacao = TesteSoftCell.aguardarJanela(JfVisualizarImpressao.class, 30000);
+        assertNotNull("a visualização da impressão", visualizacao);
+        visualizacao.dispose();
 
         TesteDispositivo.limparLog();
         clicar("jmAgeILimpar");
@@ -229,12 +183,12 @@ public class PanAgendaTest {
         assertTrue(esperado.size() >= 2);
         File arquivo = File.createTempFile("agenda", ".csv");
         clicar("jmAgeIArqCsvExportar");
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         assertNotNull(TesteSoftCell.responderDialogo("OK", 5000));
 
         listas.setAgendaPcLimpar();
         clicar("jmAgeIArqCsvImportar");
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         esperarImportados(esperado.size());
         List<String> importado = new ArrayList<String>();
         for (ClasseAgenda agenda : listas.getAgendaPcList()) {
@@ -257,7 +211,7 @@ public class PanAgendaTest {
         escrita.write("11,33334444,1\r\nDDD,Telefone,Opcao\r\n11,3333,1\r\n");
         escrita.close();
         clicar("jmAgeIArqCsvImportar");
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         String aviso = TesteSoftCell.responderDialogo("OK", 5000);
         assertTrue(aviso, aviso.contains("Linha 2") && aviso.contains("Linha 3") && !aviso.contains("Linha 1"));
         assertEquals(1, listas.getAgendaPcTotal());
@@ -295,7 +249,7 @@ public class PanAgendaTest {
         ClasseTelefone telefone = listas.getAgendaEquip(0).getClasseTelefone();
         File arquivo = File.createTempFile("agenda", ".csv");
         clicar("jmAgeIArqCsvExportar");
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         TesteSoftCell.responderDialogo("OK", 5000);
         clicar("jmAgeILimpar");
         TesteSoftCell.responderDialogo("Sim", 5000);
@@ -303,7 +257,7 @@ public class PanAgendaTest {
         esperarTotal(0);
 
         clicar("jmAgeIArqCsvImportar");
-        escolherArquivo(arquivo);
+        TesteSoftCell.escolherArquivo(arquivo);
         esperarImportados(total);
         TesteDispositivo.limparLog();
         clicar("btAgendaCsvGravar");

@@ -2,8 +2,6 @@ package br.com.sytevex.softcell.tela;
 
 import static org.junit.Assert.*;
 
-import java.awt.Window;
-
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -48,15 +46,7 @@ public class PanConexaoTest {
         SoftCellView view = TesteDispositivo.conectar("simples");
         TesteDispositivo.limparLog();
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmMedidorSinal"));
-        JdMedidorSinal medidor = null;
-        for (int i = 0; i < 50 && medidor == null; i++) {
-            Thread.sleep(100);
-            for (Window janela : Window.getWindows()) {
-                if (janela instanceof JdMedidorSinal && janela.isShowing()) {
-                    medidor = (JdMedidorSinal) janela;
-                }
-            }
-        }
+        JdMedidorSinal medidor = TesteSoftCell.aguardarJanela(JdMedidorSinal.class, 5000);
         assertNotNull(medidor);
         assertTrue(view.isMedidorAtivo());
         JLabel dbm = TesteSoftCell.achar(medidor.getRootPane(), "lblMedidorSinalDbm");

@@ -6,7 +6,6 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
@@ -168,15 +167,7 @@ public class PanSmsTest {
                 clicarLinha(caixa, 0, 2);
             }
         });
-        JdSmsMensagem dialogo = null;
-        for (int i = 0; i < 50 && dialogo == null; i++) {
-            Thread.sleep(100);
-            for (Window janela : Window.getWindows()) {
-                if (janela instanceof JdSmsMensagem && janela.isShowing()) {
-                    dialogo = (JdSmsMensagem) janela;
-                }
-            }
-        }
+        JdSmsMensagem dialogo = TesteSoftCell.aguardarJanela(JdSmsMensagem.class, 5000);
         assertNotNull(dialogo);
         assertEquals("ligar para o cliente", ((JTextArea) TesteSoftCell.achar(dialogo.getRootPane(), "txaSmsMensagemTexto")).getText());
         TesteSoftCell.clicar((JButton) TesteSoftCell.achar(dialogo.getRootPane(), "btSmsMensagemResponder"));

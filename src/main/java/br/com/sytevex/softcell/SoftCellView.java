@@ -236,6 +236,9 @@ public class SoftCellView extends FrameView {
     
     public void setFlaConectado(boolean flaConectado) {
         this.flaConectado = flaConectado;
+        if (panLinha != null) {
+            panLinha.setFlaConectado(flaConectado);
+        }
     }
     
     /**

@@ -151,8 +151,6 @@ public class PanConfiguracao extends javax.swing.JPanel {
                 if (itCell.isFla3G_Max()) {
                     lstDados[8] = String.valueOf(cboConfInfoTecnologia.getSelectedIndex());
                     lstComandos[8] = lstDados[8];
-                    // Vem antes: o ultimo comando define a operacao (893) que a resposta atualiza
-                    middleware.getClasseComandos().setComandoConfiguraTecnologia(cboConfInfoTecnologia.getSelectedIndex());
                 }
                 middleware.getClasseComandos().setComandosConfiguracaoInformacoes(lstComandos);
 

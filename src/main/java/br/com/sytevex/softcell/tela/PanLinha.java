@@ -1505,20 +1505,19 @@ public class PanLinha extends javax.swing.JPanel {
     /**
      * Reloads the newly selected tab from the values held by getClasseItCell, discarding unsaved
      * edits. This is skipped while not connected, so the tab events fired while initComponents
-     * adds tabs never reach softview. Indices are positions: removing jpnRamal in VerificaProduto
-     * moves every later tab down by one.
+     * adds tabs never reach softview.
      */
     private void tpLinhaStateChanged(ChangeEvent evt) {
         if (isFlaConectado()) {
-            if (tpLinha.getSelectedIndex() == 0) {
+            if (tpLinha.getSelectedComponent() == panLinhInformacoes) {
                 setInformacoesCampos();
             }
 
-            if (tpLinha.getSelectedIndex() == 1) {
+            if (tpLinha.getSelectedComponent() == panLinhEntraReceb) {
                 setEntraRecebCampos();
             }
 
-            if (tpLinha.getSelectedIndex() == 2) {
+            if (tpLinha.getSelectedComponent() == panLinhSaiReali) {
                 setSaintRealiCampos();
             }
         }
@@ -1701,8 +1700,8 @@ public class PanLinha extends javax.swing.JPanel {
     private String[] lstComandosLinhaInformacoes = null;
     private int numChkBoxMarcados = 0;
     /**
-     * False until the constructor copies the view's state. While false, tab changes reload
-     * nothing.
+     * The view's connection state, handed on by SoftCellView.setFlaConectado. While false, tab
+     * changes reload nothing.
      */
     private boolean flaConectado = false;
     private String strTituloRamal = null;

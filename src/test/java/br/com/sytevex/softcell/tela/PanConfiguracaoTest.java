@@ -67,8 +67,8 @@ public class PanConfiguracaoTest {
         assertEquals("Operação realizada com sucesso.", gravar("btConfInfoGravar"));
 
         // On a Flex the echo goes out one up and the volumes on the reversed 1 to 4 scale; the
-        // technology goes first on its own and again at the end of the information steps
-        assertEquals(Arrays.asList("18", "1", "06", "2", "30", "11", "5", "08", "300", "16", "4", "15", "2",
+        // technology goes once, at the end of the information steps
+        assertEquals(Arrays.asList("06", "2", "30", "11", "5", "08", "300", "16", "4", "15", "2",
                 "12", "0", "14", "3", "17", "1", "18", "1"), passos());
         assertEquals(30, itCell.getNumCallBackTempo());
         assertEquals(5, itCell.getNumDiscagemTempo());

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import org.junit.After;
@@ -76,6 +77,19 @@ public class PanLinhaTest {
         noEdt(() -> ((JTextField) achar("txfLinhInfoDdd")).setText("99"));
         clicar((AbstractButton) achar("btLinha"));
         noEdt(() -> assertEquals("21", ((JTextField) achar("txfLinhInfoDdd")).getText()));
+    }
+
+    @Test
+    public void abaEscolhidaMostraOsValoresDoEquipamento() throws Exception {
+        view = TesteDispositivo.conectar("simples");
+        clicar((AbstractButton) achar("jmLinIInformacoes"));
+        noEdt(() -> {
+            ((JTextField) achar("txfLinhInfoDdd")).setText("47");
+            JTabbedPane abas = achar("tpLinha");
+            abas.setSelectedComponent(achar("panLinhEntraReceb"));
+            abas.setSelectedComponent(achar("panLinhInformacoes"));
+            assertEquals(String.valueOf(itCell().getNumDdd()), ((JTextField) achar("txfLinhInfoDdd")).getText());
+        });
     }
 
     @Test

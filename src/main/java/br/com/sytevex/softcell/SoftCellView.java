@@ -400,26 +400,29 @@ public class SoftCellView extends FrameView {
         @Override
         public void run() {
             try {
-                // The loop runs only while the device is connected, SMS mode is off and the signal
-                // meter dialog is not active. Once any of these changes, the thread ends, and only
-                // setThreadDbm(0) starts polling again.
+                // The loop runs only while the device is connected, SMS mode is off, the signal
+                // meter dialog is not active and this thread is still the view's poll. Once any of
+                // these changes, the thread ends, and only setThreadDbm(0) starts polling again.
                 while (isFlaConectado() && (!classeMiddleware.isFlaSms())
-                       && (!isMedidorAtivo())) {
+                       && (!isMedidorAtivo()) && dbmThread == Thread.currentThread()) {
                     Thread.sleep(1000);
                     // While a send is in progress, the loop checks again after 1 s instead of the
                     // full 31 s, so a poll is never queued mid-send. The connection is checked
                     // again after the sleep: a poll sent after a disconnect lands in the next
                     // connection's password step.
-                    if (isFlaConectado() && !classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
+                    if (isFlaConectado() && dbmThread == Thread.currentThread() && !classeMiddleware.getClasseComunicacao().isFlaEnviando()) {
                         
-                        // The signal request is queued only on an empty command queue, so polling
-                        // never interleaves with user commands. The retry counters are set to 1/1
-                        // just before it, so a failed poll is not retried.
+                        // The signal request is queued only on an empty command queue, and sent
+                        // here holding the communication, whose step setters wait for it, so
+                        // polling never interleaves with user commands. The retry counters are
+                        // set to 1/1 just before it, so a failed poll is not retried.
+                        synchronized (classeMiddleware.getClasseComunicacao()) {
                         if (classeMiddleware.getClasseComunicacao().getLstComandosEnviar().isEmpty()) {
                             classeMiddleware.getClasseComunicacao().setNumTentativas(1);
                             classeMiddleware.getClasseComunicacao().setNumTentativasLimite(1);
                             classeMiddleware.getClasseComandos().setComandoSinalDbm();
-                            classeMiddleware.getClasseComunicacao().setClasseSerialRetorno(classeMiddleware);
+                            classeMiddleware.getClasseComunicacao().setClasseSerialBypass();
+                        }
                         }
                         // The 30 s wait also runs when the queue was busy, so after a skipped poll
                         // the next attempt comes about 31 s later.
@@ -1652,7 +1655,7 @@ public class SoftCellView extends FrameView {
     /**
      * Replaced on each setThreadDbm(0), and the loop itself decides when it stops.
      */
-    private Thread dbmThread;    
+    private volatile Thread dbmThread;    
     private Thread smsThread = null;
 
     private FrmProgress progresso = null;

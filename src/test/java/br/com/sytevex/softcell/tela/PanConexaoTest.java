@@ -2,6 +2,8 @@ package br.com.sytevex.softcell.tela;
 
 import static org.junit.Assert.*;
 
+import java.util.Collections;
+
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -42,6 +44,17 @@ public class PanConexaoTest {
     }
 
     @Test
+    public void reconexaoDeixaUmaSoLeituraDeSinal() throws Exception {
+        TesteDispositivo.conectar("simples");
+        TesteDispositivo.limparLog();
+        TesteDispositivo.conectar("simples");
+        TesteDispositivo.limparLog();
+        // the poll of the first connection would come back with the second one's, 31 s later
+        Thread.sleep(33000);
+        assertEquals(Collections.singletonList("NV"), TesteDispositivo.log());
+    }
+
+    @Test
     public void medidorDeSinalPedeONivelEMostraEmDbm() throws Exception {
         SoftCellView view = TesteDispositivo.conectar("simples");
         TesteDispositivo.limparLog();
@@ -50,7 +63,8 @@ public class PanConexaoTest {
         assertNotNull(medidor);
         assertTrue(view.isMedidorAtivo());
         JLabel dbm = TesteSoftCell.achar(medidor.getRootPane(), "lblMedidorSinalDbm");
-        for (int i = 0; i < 50 && !dbm.getText().equals("-73 dBm"); i++) {
+        // The label shows the last level read at once; the meter's own request comes after it
+        for (int i = 0; i < 50 && !(dbm.getText().equals("-73 dBm") && TesteDispositivo.log().contains("NV")); i++) {
             Thread.sleep(100);
         }
         assertEquals("-73 dBm", dbm.getText());

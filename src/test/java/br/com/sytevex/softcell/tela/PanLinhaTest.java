@@ -35,9 +35,6 @@ public class PanLinhaTest {
 
     /** Confirms the save with Sim and returns the message the program gives at the end. */
     static String gravar(String botao) throws Exception {
-        // the signal poll goes out about a second after each send: let it pass, as a sender
-        // arriving in its middle is lost
-        Thread.sleep(1500);
         TesteDispositivo.aguardarFimEnvio();
         TesteDispositivo.limparLog();
         clicar((AbstractButton) achar(botao));

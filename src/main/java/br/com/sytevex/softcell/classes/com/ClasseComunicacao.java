@@ -813,7 +813,9 @@ public class ClasseComunicacao {
 
 
 
-	public void setNumOperacao(int numOperacao) {
+	// Synchronized with setLstComandosFormato: a command built while the signal poll is being
+	// sent waits for it (SoftCellView.DbmRunnable).
+	public synchronized void setNumOperacao(int numOperacao) {
 		this.numOperacao = numOperacao;
 	}
 	
@@ -967,7 +969,7 @@ public class ClasseComunicacao {
 			lstComandosRetorno.add(num);
 		}
 		
-		public void setLstComandosFormato(int numFormato){
+		public synchronized void setLstComandosFormato(int numFormato){
 		
 			lstComandosFormato.add(numFormato);
 		}

@@ -402,7 +402,8 @@ public class SoftCellView extends FrameView {
             try {
                 // The loop runs only while the device is connected, SMS mode is off, the signal
                 // meter dialog is not active and this thread is still the view's poll. Once any of
-                // these changes, the thread ends, and only setThreadDbm(0) starts polling again.
+                // these changes, the thread ends, and only setThreadDbm(0) starts polling again: on
+                // connect, on leaving the SMS panel and on closing the signal meter.
                 while (isFlaConectado() && (!classeMiddleware.isFlaSms())
                        && (!isMedidorAtivo()) && dbmThread == Thread.currentThread()) {
                     Thread.sleep(1000);
@@ -1550,12 +1551,16 @@ public class SoftCellView extends FrameView {
         }
         
         // Setting the meter flag first stops the background poll loop, so it does not compete with
-        // the meter dialog. The status dBm panel is hidden only around the show call.
+        // the meter dialog. The status dBm panel is hidden only around the show call, which
+        // returns once the modal dialog has closed; a new poll then replaces the old one.
         setMedidorAtivo(true);
         medidorSinal = new JdMedidorSinal(this, true);        
         panStatusDbm.setVisible(false);
         SoftCellApp.getApplication().show(medidorSinal);
         panStatusDbm.setVisible(true);
+        if (isFlaConectado()) {
+            setThreadDbm(0);
+        }
     }
 
     private void btSigaMeActionPerformed(java.awt.event.ActionEvent evt) {

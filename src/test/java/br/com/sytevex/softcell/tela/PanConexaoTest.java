@@ -74,5 +74,16 @@ public class PanConexaoTest {
             Thread.sleep(100);
         }
         assertFalse(view.isMedidorAtivo());
+        // The status-bar poll starts again about 1 s after the meter closes; the meter's last
+        // request is let through first
+        Thread.sleep(500);
+        while (view.getClasseMiddleware().getClasseComunicacao().isFlaEnviando()) {
+            Thread.sleep(50);
+        }
+        TesteDispositivo.limparLog();
+        for (int i = 0; i < 30 && !TesteDispositivo.log().contains("NV"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(TesteDispositivo.log().contains("NV"));
     }
 }

@@ -77,9 +77,7 @@ public class PanConexaoTest {
         // The status-bar poll starts again about 1 s after the meter closes; the meter's last
         // request is let through first
         Thread.sleep(500);
-        while (view.getClasseMiddleware().getClasseComunicacao().isFlaEnviando()) {
-            Thread.sleep(50);
-        }
+        TesteDispositivo.aguardarFimEnvio();
         TesteDispositivo.limparLog();
         for (int i = 0; i < 30 && !TesteDispositivo.log().contains("NV"); i++) {
             Thread.sleep(100);

@@ -187,8 +187,9 @@ public class PanAgenda extends javax.swing.JPanel {
         }
         ManipulaArquivo arquivo = new ManipulaArquivo();
         arquivo.setTexto(strTexto.toString());
-        arquivo.SalvarArquivo(strArquivo);
-        softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes("Agenda exportada para " + strArquivo);
+        if (arquivo.SalvarArquivo(strArquivo)) {
+            softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes("Agenda exportada para " + strArquivo);
+        }
     }
 
     /**
@@ -535,9 +536,7 @@ public class PanAgenda extends javax.swing.JPanel {
     }
 
     private void txfAgendaApartamentoKeyReleased(java.awt.event.KeyEvent evt) {
-        if (!txfAgendaApartamento.getText().isEmpty()) {
-            util.setNumberTextField(txfAgendaApartamento);
-        }
+        util.setNumberTextField(txfAgendaApartamento);
         util.setLenTextField(txfAgendaApartamento, 5);
     }
 

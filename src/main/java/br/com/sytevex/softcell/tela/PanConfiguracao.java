@@ -237,10 +237,7 @@ public class PanConfiguracao extends javax.swing.JPanel {
         return new java.awt.event.KeyAdapter() {
             public void keyReleased(KeyEvent evt) {
                 JTextField txf = (JTextField) evt.getSource();
-                // setNumberTextField corta o ultimo caractere, o que um campo vazio nao tem
-                if (txf.getText().length() > 0) {
-                    util.setNumberTextField(txf);
-                }
+                util.setNumberTextField(txf);
                 util.setLenTextField(txf, numMax);
             }
         };

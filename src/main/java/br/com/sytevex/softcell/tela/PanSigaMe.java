@@ -417,9 +417,7 @@ public class PanSigaMe extends javax.swing.JPanel {
         // Uma posicao da rota aceita um so digito
         JTextField campo = (JTextField) evt.getSource();
         util.setLenTextField(campo, 1);
-        if (!campo.getText().isEmpty()) {
-            util.setNumberTextField(campo);
-        }
+        util.setNumberTextField(campo);
     }//GEN-LAST:event_txfRotaKeyReleased
 
     private void btSigaMeNumeroGravarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSigaMeNumeroGravarActionPerformed

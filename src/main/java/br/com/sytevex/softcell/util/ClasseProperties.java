@@ -32,7 +32,9 @@ public class ClasseProperties {
     public void setValor(String key, String valor) {
         try {
             properties.setProperty(key, valor);
-            properties.store(new FileOutputStream(filePath + fs + fileName), null);
+            FileOutputStream saida = new FileOutputStream(filePath + fs + fileName);
+            properties.store(saida, null);
+            saida.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +51,9 @@ public class ClasseProperties {
             }
             this.arquivoProperties = new File(filePath + fs + fileName);
 
-            properties.load(new FileInputStream(this.arquivoProperties));
+            FileInputStream entrada = new FileInputStream(this.arquivoProperties);
+            properties.load(entrada);
+            entrada.close();
             System.out.println("Csca from properties: " + properties.getProperty("cscaNumber") );
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,7 +69,9 @@ public class ClasseProperties {
             }
             Properties props = new Properties();
             props.setProperty("cscaNumber", "");
-            props.store(new FileOutputStream(filePath + fs + fileName), null);
+            FileOutputStream saida = new FileOutputStream(filePath + fs + fileName);
+            props.store(saida, null);
+            saida.close();
             
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,8 +43,7 @@ public class ManipulaArquivo {
 
 
     /**
-     * An empty name returns silently. Write errors are swallowed, so the caller gets no failure
-     * signal.
+     * An empty name returns silently. A write error is shown in a dialog.
      */
     public void SalvarArquivoBin(String pNome, byte[] dados) {
         if (pNome.equals("")) {
@@ -60,16 +59,23 @@ public class ManipulaArquivo {
                 RandomAccessFile file = new RandomAccessFile(arquivoNome, "rw");
                 valores = dados;
                 file.write(dados);
+                // "rw" does not truncate: a shorter save drops the old bytes past its end.
+                file.setLength(dados.length);
                 file.close();
             
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "File error: " + e.toString());
             }
         }
     }
 
-    public void SalvarArquivo(String pNome) {
+    /**
+     * False when the name is empty, or, after a dialog, when it is invalid or the file can't be
+     * written.
+     */
+    public boolean SalvarArquivo(String pNome) {
         if (pNome.equals("")) {
-            return;
+            return false;
         }
         File arquivoNome = new File(pNome);
 
@@ -78,16 +84,21 @@ public class ManipulaArquivo {
             JOptionPane.showMessageDialog(null, "Nome de Arquivo Inv\ufffdlido", "Nome de Arquivo Inv\ufffdlido", JOptionPane.ERROR_MESSAGE);
         } else {
             try {
+                // Encoded with the platform default charset, matching the decoding in AbreArquivo.
+                // An unset text fails here, before the old file is deleted.
+                byte[] dados = Texto.getBytes();
                 // The file is deleted first because opening with "rw" does not truncate. Without
                 // the delete, a shorter text would leave old bytes at the end.
                 arquivoNome.delete(); // deleta o arquivo
                 RandomAccessFile file = new RandomAccessFile(arquivoNome, "rw");
-                // Encoded with the platform default charset, matching the decoding in AbreArquivo.
-                file.write(Texto.getBytes());
+                file.write(dados);
                 file.close();
+                return true;
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "File error: " + e.toString());
             }
         }
+        return false;
     }
 
     public void SalvarArquivo() {

@@ -10,6 +10,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -96,10 +97,11 @@ public class clsImprimir implements Printable {
         printJob.setPrintable(this, pageFormat);
         
         try {            
-            // Prints without a dialog, on the job's current printer. PrinterException is
-            // swallowed.
+            // Prints without a dialog, on the job's current printer. A failure is shown in a
+            // dialog.
             printJob.print();
         } catch (PrinterException pe) {
+            JOptionPane.showMessageDialog(null, "Erro de impressão: " + pe.getMessage());
         }
         
         

@@ -193,7 +193,7 @@ public class clsUtil
             {
                 return false;
             }
-            int minuto = Integer.valueOf(hora.substring(0, 2)).intValue();
+            int minuto = Integer.valueOf(hora.substring(3, 5)).intValue();
             if ((minuto > 59) && (!ignorarValor))
             {
                 return false;
@@ -202,7 +202,7 @@ public class clsUtil
             {
                 return true;
             }
-            int segundo = Integer.valueOf(hora.substring(0, 2)).intValue();
+            int segundo = Integer.valueOf(hora.substring(6, 8)).intValue();
             if ((segundo > 59) && (!ignorarValor))
             {
                 return false;
@@ -333,13 +333,13 @@ public class clsUtil
         int mes = Integer.parseInt(pdata.substring(4,6));
         int ano = Integer.parseInt(pdata.substring(0,4));
         
-        Date dataLow = new Date(ano,mes,dia);
+        Date dataLow = new Date(ano - 1900,mes - 1,dia);
         
         dia = Integer.parseInt(pdata2.substring(6,8));
         mes = Integer.parseInt(pdata2.substring(4,6));
         ano = Integer.parseInt(pdata2.substring(0,4));
         
-        Date dataHigh = new Date(ano,mes,dia);
+        Date dataHigh = new Date(ano - 1900,mes - 1,dia);
         
         GregorianCalendar startTime = new GregorianCalendar();
         GregorianCalendar endTime = new GregorianCalendar();
@@ -428,7 +428,7 @@ public class clsUtil
     
     public static String getDataFormat(Date valor){
         //Variável data para armazenar o formato da data
-        SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
         //Retornando a data informada formatada
         return formata.format(valor);
@@ -539,7 +539,7 @@ public class clsUtil
     }
     
     public void setNumberTextField(JTextField jtf){
-        if (isNumeric(jtf.getText()) == false){
+        if (!jtf.getText().isEmpty() && isNumeric(jtf.getText()) == false){
             jtf.setText(jtf.getText().substring(0,jtf.getText().length()-1) );
         }
     }

@@ -3,6 +3,7 @@ package br.com.sytevex.softcell.tela;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.sytevex.softcell.SoftCellView;
@@ -182,6 +183,12 @@ public class PanAgendaTest {
         }
         assertTrue(esperado.size() >= 2);
         File arquivo = File.createTempFile("agenda", ".csv");
+        // A file in a folder that isn't there: the error shows, and no export is announced.
+        clicar("jmAgeIArqCsvExportar");
+        TesteSoftCell.escolherArquivo(new File(arquivo.getPath() + ".d", "agenda.csv"));
+        assertTrue(TesteSoftCell.responderDialogo("OK", 5000).startsWith("File error"));
+        assertNull(TesteSoftCell.responderDialogo("OK", 1000));
+
         clicar("jmAgeIArqCsvExportar");
         TesteSoftCell.escolherArquivo(arquivo);
         assertNotNull(TesteSoftCell.responderDialogo("OK", 5000));

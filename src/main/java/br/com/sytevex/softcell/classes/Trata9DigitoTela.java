@@ -130,7 +130,9 @@ public class Trata9DigitoTela {
                     ;
                 }
 
-                if (x != Nros.length) {
+                // A character that matches none of Nros is not part of a phone.
+                if (x == Nros.length) {
+                    return false;
                 } //fim do if
 
 

@@ -10,6 +10,7 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.classes.ClasseSigaMe;
 
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -83,5 +84,17 @@ public class PanSigaMeTest {
         escrever("txfSigaMeRota2", "");
         assertEquals("Operação realizada com sucesso.", gravar("btSigaMeRotaGravar"));
         assertEquals(Arrays.asList("18", "2", "#"), passos());
+    }
+
+    @Test
+    public void letraDigitadaNoTelefoneNaoEntra() throws Exception {
+        noEdt(() -> {
+            JTextField campo = achar("txfSigaMeGsm2");
+            campo.setText("");
+            for (char c : "11a-2".toCharArray()) {
+                campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            assertEquals("11-2", campo.getText());
+        });
     }
 }

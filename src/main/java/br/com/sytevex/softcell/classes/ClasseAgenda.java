@@ -159,14 +159,13 @@ public class ClasseAgenda implements Comparable<ClasseAgenda>, Serializable {
      * @return A Comparacao.
      */
     public int compareTo(ClasseAgenda o) {
-        int numRetorno = -1;
         Integer numOpcaoIntAtual = this.numOpcao; //Da classe atual
         Integer numOpcaoIntObjeto = o.numOpcao; //Do objeto
+        int numRetorno = numOpcaoIntAtual.compareTo(numOpcaoIntObjeto);
 
-        // When both entries share the same option number the result is always -1, whatever the
-        // telefones hold.
-        if (numOpcaoIntAtual.compareTo(numOpcaoIntObjeto) != 0) {
-            numRetorno = this.classeTelefone.compareTo(o.classeTelefone) + numOpcaoIntAtual.compareTo(numOpcaoIntObjeto);
+        // Ordered by option number, then by telefone among entries with the same option.
+        if (numRetorno == 0) {
+            numRetorno = this.classeTelefone.compareTo(o.classeTelefone);
         }
         return numRetorno;
     }

@@ -466,11 +466,12 @@ public class ClasseListas{
     }
     
     /**
-     * Searches by id, not by the shared cursor, and never changes numPosicao.
+     * Searches by id, not by the shared cursor, and never changes numPosicao. An id that no stored
+     * message has removes nothing and returns false.
      */
     public boolean setSmsRecebidoExcluir(int num) {
         
-        int index = 0 ;
+        int index = -1 ;
         
         for(int f = 0 ; f < lstSmsRecebido.size() ; f++){
             
@@ -481,6 +482,10 @@ public class ClasseListas{
                 break ;
             }
             
+        }
+
+        if (index == -1) {
+            return false ;
         }
 
         return lstSmsRecebido.remove(getSmsRecebido(index)) ;

@@ -13,10 +13,10 @@ public class ClasseSmsEnvioTableModel extends AbstractTableModel {
     private static final long serialVersionUID = 1L;
     private List<ClasseSmsEnvio> lstSmsEnvio = new ArrayList<ClasseSmsEnvio>();
     /**
-     * Both arrays stay null in the first two constructors. getColumnClass then throws, while
-     * isCellEditable returns false through its catch.
+     * The first two constructors keep these column classes, matching getValueAt, and leave canEdit
+     * null, so isCellEditable returns false through its catch.
      */
-    private Class[] types;
+    private Class[] types = {Boolean.class, String.class, String.class};
     private boolean[] canEdit;
 
     public ClasseSmsEnvioTableModel() {
@@ -98,6 +98,15 @@ public class ClasseSmsEnvioTableModel extends AbstractTableModel {
         }
     }
 
+    @Override
+    public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
+        // Only the Enviar checkbox, column 0, is stored.
+        if (columnIndex == 0) {
+            lstSmsEnvio.get(rowIndex).setFlaMarcado((Boolean) aValue);
+            fireTableCellUpdated(rowIndex, columnIndex);
+        }
+    }
+
     public void adiciona(ClasseSmsEnvio tel) {
         lstSmsEnvio.add(tel);
         // Fired after the add, so listeners see the new last row.
@@ -128,7 +137,10 @@ public class ClasseSmsEnvioTableModel extends AbstractTableModel {
     public void limpaLista() {
         int i = lstSmsEnvio.size();
         lstSmsEnvio.clear();
-        // Deletes rows 0 to the old size minus one, so 5 rows gives 0 to 4.
-        fireTableRowsDeleted(0, i - 1);
+        // Deletes rows 0 to the old size minus one, so 5 rows gives 0 to 4. It is skipped for an
+        // empty list because the range would be reversed.
+        if (i > 0) {
+            fireTableRowsDeleted(0, i - 1);
+        }
     }
 }

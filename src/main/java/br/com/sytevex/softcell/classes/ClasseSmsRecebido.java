@@ -237,17 +237,17 @@ public class ClasseSmsRecebido implements Comparable<ClasseSmsRecebido>, Seriali
 
     @Override
     public int compareTo(ClasseSmsRecebido o) {
-        int numResultado = -1;
-        if (strStatus.compareTo(o.getStrStatus()) != 0
-                || strDataHora.compareTo(o.getStrDataHora()) != 0
-                || strMensagem.compareTo(o.getStrMensagem()) != 0
-                || getClasseTelefone().compareTo(o.getClasseTelefone()) != 0) {
-            // The result is the sum of the four field comparisons. Any of the four fields being
-            // null makes this throw.
-            numResultado = strStatus.compareTo(o.getStrStatus())
-                    + strDataHora.compareTo(o.getStrDataHora())
-                    + strMensagem.compareTo(o.getStrMensagem())
-                    + getClasseTelefone().compareTo(o.getClasseTelefone());
+        // The first of the four field comparisons that differs gives the result; all four equal
+        // give 0. Any of the four fields being null makes this throw.
+        int numResultado = strStatus.compareTo(o.getStrStatus());
+        if (numResultado == 0) {
+            numResultado = strDataHora.compareTo(o.getStrDataHora());
+        }
+        if (numResultado == 0) {
+            numResultado = strMensagem.compareTo(o.getStrMensagem());
+        }
+        if (numResultado == 0) {
+            numResultado = getClasseTelefone().compareTo(o.getClasseTelefone());
         }
         return numResultado;
     }

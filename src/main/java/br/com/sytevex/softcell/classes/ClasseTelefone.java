@@ -211,10 +211,11 @@ public class ClasseTelefone implements Comparable<ClasseTelefone>, Serializable 
 
     @Override
     public int compareTo(ClasseTelefone o) {
-        int numResultado = -1;
+        int numResultado = this.numDdd.compareTo(o.numDdd);
 
-        if (this.numDdd.compareTo(o.numDdd) != -1 && this.numTelefone.compareTo(o.numTelefone) != -1) {
-            numResultado = 0;
+        // Ordered by DDD, then by number, the two fields that equals and hashCode use.
+        if (numResultado == 0) {
+            numResultado = this.numTelefone.compareTo(o.numTelefone);
         }
 
         return numResultado;
@@ -229,7 +230,7 @@ public class ClasseTelefone implements Comparable<ClasseTelefone>, Serializable 
             return false;
         }
         final ClasseTelefone other = (ClasseTelefone) obj;
-        if (this.numDdd.equals(other.numDdd) && this.numTelefone.equals(other.numTelefone)) {
+        if (!this.numDdd.equals(other.numDdd) || !this.numTelefone.equals(other.numTelefone)) {
             return false;
         }
         return true;

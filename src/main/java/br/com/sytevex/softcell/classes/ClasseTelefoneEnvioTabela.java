@@ -78,7 +78,7 @@ public class ClasseTelefoneEnvioTabela implements Comparable<ClasseTelefoneEnvio
             return false;
         }
         final ClasseTelefoneEnvioTabela other = (ClasseTelefoneEnvioTabela) obj;
-        if (this.getClasseTelefone().compareTo(other.getClasseTelefone()) != -1) {
+        if (this.getClasseTelefone().compareTo(other.getClasseTelefone()) != 0) {
             return false;
         }
         return true;

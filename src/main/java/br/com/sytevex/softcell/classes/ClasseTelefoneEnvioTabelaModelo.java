@@ -223,7 +223,10 @@ public class ClasseTelefoneEnvioTabelaModelo extends DefaultTableModel {
         // Size taken before addAll is the position of the first new row.
         int i = lstTelefoneTabela.size();
         lstTelefoneTabela.addAll(lista);
-        this.fireTableRowsInserted(i, i + lista.size());
+        // Rows i to i+n-1, skipped for an empty list because the range would be reversed.
+        if (!lista.isEmpty()) {
+            this.fireTableRowsInserted(i, i + lista.size() - 1);
+        }
     }
     
     /**
@@ -233,6 +236,9 @@ public class ClasseTelefoneEnvioTabelaModelo extends DefaultTableModel {
         // Size taken before clear so the event can cover every removed row.
         int i = lstTelefoneTabela.size();
         lstTelefoneTabela.clear();
-        this.fireTableRowsDeleted(0, i - 1);
+        // Skipped for an empty list because the range would be reversed.
+        if (i > 0) {
+            this.fireTableRowsDeleted(0, i - 1);
+        }
     }
 }

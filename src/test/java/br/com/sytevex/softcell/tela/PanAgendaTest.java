@@ -271,4 +271,20 @@ public class PanAgendaTest {
         assertTrue(((AbstractButton) TesteSoftCell.achar("jmAgeIArqCsvExportar")).isEnabled());
         arquivo.delete();
     }
+
+    @Test
+    public void cadastrosOrdenadosPorOpcaoEDepoisPorTelefone() {
+        List<ClasseAgenda> lista = new ArrayList<ClasseAgenda>(Arrays.asList(new ClasseAgenda("21", "22223333", 2),
+                new ClasseAgenda("11", "44445555", 1), new ClasseAgenda("11", "33335555", 1)));
+        Collections.sort(lista);
+        List<String> ordem = new ArrayList<String>();
+        for (ClasseAgenda agenda : lista) {
+            ordem.add(agenda.getClasseTelefone().getNumDdd() + agenda.getClasseTelefone().getNumTelefone() + "/" + agenda.getNumOpcao());
+        }
+        assertEquals(Arrays.asList("1133335555/1", "1144445555/1", "2122223333/2"), ordem);
+        java.util.TreeSet<ClasseAgenda> ordenados = new java.util.TreeSet<ClasseAgenda>(lista);
+        assertEquals(3, ordenados.size());
+        assertTrue(ordenados.contains(new ClasseAgenda("11", "33335555", 1)));
+        assertEquals(1, lista.indexOf(new ClasseAgenda("11", "44445555", 1)));
+    }
 }

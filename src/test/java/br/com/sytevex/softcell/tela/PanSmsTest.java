@@ -5,9 +5,19 @@ import static org.junit.Assert.*;
 import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
+import br.com.sytevex.softcell.classes.ClasseListas;
+import br.com.sytevex.softcell.classes.ClasseSmsEnvio;
+import br.com.sytevex.softcell.classes.ClasseSmsEnvioTableModel;
+import br.com.sytevex.softcell.classes.ClasseSmsRecebido;
+import br.com.sytevex.softcell.classes.ClasseSmsRecebidoTabela;
+import br.com.sytevex.softcell.classes.ClasseSmsRecebidoTabelaModelo;
+import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabela;
+import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabelaModelo;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
@@ -183,5 +193,48 @@ public class PanSmsTest {
         assertTrue(TesteSoftCell.responderDialogo(null, 5000).startsWith("Não existe nenhum telefone selecionado para enviar."));
         Thread.sleep(500);
         assertFalse(TesteDispositivo.log().contains("de novo"));
+    }
+
+    @Test
+    public void mensagemExcluidaPeloIdEComparadaCampoACampo() {
+        ClasseListas listas = new ClasseListas();
+        listas.setSmsRecebidoInserir(1, "REC READ", "+5511988887777", "26/12/17,10:30:00-12", "ok");
+        listas.setSmsRecebidoInserir(2, "REC READ", "+5521977776666", "26/12/17,10:30:00-12", "ok");
+        // um id que nenhuma mensagem tem não apaga nada; o id 2 apaga a mensagem 2, não a de mesmo texto
+        assertFalse(listas.setSmsRecebidoExcluir(5));
+        assertTrue(listas.setSmsRecebidoExcluir(2));
+        assertEquals(1, listas.getSmsRecebidoTotal());
+        assertEquals(1, listas.getSmsRecebido(0).getId());
+
+        ClasseSmsRecebido antes = new ClasseSmsRecebido(1, "11", "988887777", "Lida", "16/12/2026 08:15:00", "b");
+        ClasseSmsRecebido depois = new ClasseSmsRecebido(2, "11", "988887777", "Lida", "17/12/2026 08:15:00", "a");
+        assertEquals(0, antes.compareTo(antes));
+        assertTrue(antes.compareTo(depois) < 0 && depois.compareTo(antes) > 0);
+        assertEquals(new ClasseTelefoneEnvioTabela(true, "11", "23456789"), new ClasseTelefoneEnvioTabela(false, "11", "23456789"));
+        assertFalse(new ClasseTelefoneEnvioTabela(true, "11", "23456789").equals(new ClasseTelefoneEnvioTabela(true, "11", "33334444")));
+    }
+
+    @Test
+    public void tabelasAvisamSoAsLinhasNovasEGuardamAMarca() {
+        ClasseTelefoneEnvioTabelaModelo telefones = new ClasseTelefoneEnvioTabelaModelo(new String[] {"Enviar", "DDD", "Telefone"},
+                new Class[] {Boolean.class, String.class, String.class}, new boolean[] {true}, null);
+        JTable tabelaTelefones = new JTable(telefones);
+        tabelaTelefones.setAutoCreateRowSorter(true);
+        telefones.adicionaLista(new ArrayList<ClasseTelefoneEnvioTabela>());
+        telefones.adicionaLista(Arrays.asList(new ClasseTelefoneEnvioTabela(false, "11", "23456789"), new ClasseTelefoneEnvioTabela(false, "21", "33334444")));
+        assertEquals(2, tabelaTelefones.getRowCount());
+        ClasseSmsRecebidoTabelaModelo recebidos = new ClasseSmsRecebidoTabelaModelo(new String[7],
+                new Class[] {Boolean.class, Integer.class, String.class, String.class, String.class, String.class, String.class}, new boolean[] {true}, null);
+        JTable tabelaRecebidos = new JTable(recebidos);
+        tabelaRecebidos.setAutoCreateRowSorter(true);
+        recebidos.adicionaLista(Arrays.asList(new ClasseSmsRecebidoTabela(false, 1, "11", "988887777", "Nova", "17/12/2026 10:30:00", "oi")));
+        assertEquals(1, tabelaRecebidos.getRowCount());
+
+        // a tabela de envio montada só com a lista desenha a marca e guarda o clique nela
+        ClasseSmsEnvioTableModel envio = new ClasseSmsEnvioTableModel(Arrays.asList(new ClasseSmsEnvio(false, "11", "23456789")));
+        JTable tabelaEnvio = new JTable(envio);
+        tabelaEnvio.prepareRenderer(tabelaEnvio.getCellRenderer(0, 0), 0, 0);
+        tabelaEnvio.setValueAt(true, 0, 0);
+        assertEquals(true, envio.getValueAt(0, 0));
     }
 }

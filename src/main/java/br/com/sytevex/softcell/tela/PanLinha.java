@@ -55,8 +55,8 @@ public class PanLinha extends javax.swing.JPanel {
     public void VerificaProduto() {
 
         // Observa se no produto esta configurado Ramal
-        if (!softview.getClasseMiddleware().getClasseItCell().isFlaRamal()) {
-            // Remove a aba de ramal
+        if (!softview.getClasseMiddleware().getClasseItCell().isFlaRamal() || classeRamal == null) {
+            // Remove a aba de ramal, also when there is no extension object to save it through
             tpLinha.remove(jpnRamal);
         } else if (classeRamal != null) {
             // The tab is removed while the panel is built, before any device is connected
@@ -330,16 +330,17 @@ public class PanLinha extends javax.swing.JPanel {
     }
 
     /**
-     * Called from every box's change listener. It adds one when the box reports selected and
-     * subtracts one otherwise, and Limpar is enabled while the count is above zero.
+     * Called from every box's change listener, which also fires on rollover, armed and pressed, so
+     * the count is that of the boxes seen selected, and Limpar is enabled while it is above zero.
      */
     private void setNumChkBoxMarcadosVerifica(JCheckBox chk) {
 
         if (chk.isSelected()) {
-            numChkBoxMarcados++;
+            lstChkBoxMarcados.add(chk);
         } else {
-            numChkBoxMarcados--;
+            lstChkBoxMarcados.remove(chk);
         }
+        numChkBoxMarcados = lstChkBoxMarcados.size();
 
         if (numChkBoxMarcados > 0) {
             btLinhSaintRealiDigLimpar.setEnabled(true);
@@ -1277,11 +1278,13 @@ public class PanLinha extends javax.swing.JPanel {
         softview.getClasseMiddleware().getClasseTela().setErroLimpar();
 
         //Verifica se campo tempo esta vazio
-        if ((cboLinhEntraRecebOpcao.getSelectedIndex() == 0) &&
+        if (!softview.getClasseMiddleware().getClasseItCell().isFlaPEG_Plus() &&
+                (cboLinhEntraRecebOpcao.getSelectedIndex() == 0) &&
                 (txfLinhEntraRecebTempo.getText().trim().isEmpty() ||
                 txfLinhEntraRecebTempo.getText().trim().equals("000") ||
                 txfLinhEntraRecebTempo.getText().trim().equals(""))) {
-            // This check applies to option 0 in both product modes, and "000" counts as empty.
+            // As on the outgoing tab, only without PEG_Plus, where option 0 is the timed one and
+            // "000" counts as empty. With PEG_Plus, option 0 sends its fixed "000".
             softview.getClasseMiddleware().getClasseTela().setErroAdicionar("O Tempo não pode ser vazio. ");
         }
 
@@ -1699,6 +1702,7 @@ public class PanLinha extends javax.swing.JPanel {
      */
     private String[] lstComandosLinhaInformacoes = null;
     private int numChkBoxMarcados = 0;
+    private java.util.Set<JCheckBox> lstChkBoxMarcados = new java.util.HashSet<JCheckBox>();
     /**
      * The view's connection state, handed on by SoftCellView.setFlaConectado. While false, tab
      * changes reload nothing.

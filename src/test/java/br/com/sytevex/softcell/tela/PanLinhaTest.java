@@ -108,6 +108,15 @@ public class PanLinhaTest {
     }
 
     @Test
+    public void ligacoesEntrantesSemLimiteDeTempoNoPegPlus() throws Exception {
+        view = TesteDispositivo.conectar("peg");
+        clicar((AbstractButton) achar("jmLinILigEntRec"));
+        noEdt(() -> ((JComboBox) achar("cboLinhEntraRecebOpcao")).setSelectedIndex(0));
+        assertEquals("Operação realizada com sucesso.", gravar("btLinhEntraRecebGravar"));
+        enviou("04", "000");
+    }
+
+    @Test
     public void ligacoesSaintesComDigitosBloqueados() throws Exception {
         view = TesteDispositivo.conectar("simples");
         clicar((AbstractButton) achar("jmLinILigSaiRea"));

@@ -1027,8 +1027,8 @@ public class PanSms extends javax.swing.JPanel {
     }//GEN-LAST:event_panSmsCaixaEntradaComponentShown
 
     /**
-     * A double click removes the row after two confirmations. Any other click adjusts the marked
-     * counter.
+     * A double click removes the row after two confirmations. A single click on the check box
+     * column, which toggles the mark, adjusts the marked counter.
      */
     private void tabSmsTelefoneMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tabSmsTelefoneMouseClicked
 //clique duplo exclui
@@ -1047,7 +1047,7 @@ public class PanSms extends javax.swing.JPanel {
                     modeloSmsTelefones.remove(modeloSmsTelefones.getIndice(tabelaSmsTelefones));
                 }
             }
-        } else {
+        } else if (tabSmsTelefone.columnAtPoint(evt.getPoint()) == 0) {
             //validar marcado
             boolean flaMarcadoTrue = (boolean) tabSmsTelefone.getValueAt(tabSmsTelefone.getSelectedRow(), 0);
             if (flaMarcadoTrue) {
@@ -1061,7 +1061,7 @@ public class PanSms extends javax.swing.JPanel {
     }//GEN-LAST:event_tabSmsTelefoneMouseClicked
 
     private void tabSmsCaixaEntradaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tabSmsCaixaEntradaMouseClicked
-//clique duplo abre a mensagem, clique simples valida marcado
+//clique duplo abre a mensagem, clique simples na coluna Marcado valida marcado
         if (evt.getClickCount() == 2) {
             //pega a linha em destaque                
             tabelaSmsMensagens = setSmsRecebidosLinha(tabSmsCaixaEntrada.getSelectedRow());
@@ -1075,7 +1075,7 @@ public class PanSms extends javax.swing.JPanel {
             }
             setSmsMensagemRecebida(tabelaSmsMensagens, true);
 
-        } else {
+        } else if (tabSmsCaixaEntrada.columnAtPoint(evt.getPoint()) == 0) {
             //validar marcado
             boolean flaMarcadoTrue = (boolean) tabSmsCaixaEntrada.getValueAt(tabSmsCaixaEntrada.getSelectedRow(), 0);
             if (flaMarcadoTrue) {

@@ -159,6 +159,24 @@ public class PanSmsTest {
     }
 
     @Test
+    public void cliqueNoTextoDeOutraMensagemNaoDesmarca() throws Exception {
+        entrarNoModoSms("simples");
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                clicarLinha(caixa, 0, 1);
+                // um clique simples no status da linha 1, não marcada, não muda marca alguma
+                java.awt.Rectangle celula = caixa.getCellRect(1, 4, true);
+                for (int tipo : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                    caixa.dispatchEvent(new MouseEvent(caixa, tipo, System.currentTimeMillis(), 0,
+                            (int) celula.getCenterX(), (int) celula.getCenterY(), 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        });
+        assertTrue((Boolean) caixa.getValueAt(0, 0));
+        assertTrue(((JButton) TesteSoftCell.achar("btSmsExcluirMsgRecebida")).isEnabled());
+    }
+
+    @Test
     public void respostaChegaAoRemetenteESemNumeroNadaEnvia() throws Exception {
         entrarNoModoSms("simples");
         // a linha 0 é a mensagem lida (16/12), que abre sem ler de novo no aparelho

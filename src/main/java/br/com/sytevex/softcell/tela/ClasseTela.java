@@ -344,7 +344,7 @@ public class ClasseTela {
         if (middleware.getClasseComunicacao().getNumOperacao() == 997) {
             // Positional layout shared with handleImportacao; entry 6 stays text and the other
             // handled positions are parsed as ints.
-            for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i += 2) {
+            for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
                 String string = middleware.getClasseTela().getLstDados()[i];
                 /**
                  * set pin
@@ -402,6 +402,11 @@ public class ClasseTela {
                 if (i == 8) {
                     int numTempoCallback = Integer.parseInt(string);
                     middleware.getClasseItCell().setNumCallBackTempo(numTempoCallback);
+                }
+                //flash tempo
+                if (i == 9) {
+                    int numFlashTempoStr = Integer.parseInt(string);
+                    middleware.getClasseItCell().setNumFlashTempo(numFlashTempoStr);
                 }
                 /**
                  * parametros de configuraÃ§Ã£o do numero

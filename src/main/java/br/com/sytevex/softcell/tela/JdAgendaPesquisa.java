@@ -43,7 +43,7 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
     // liberar ou nao o botão para adicionar
     private void setPanAgendaListaLiberaIncluir() {
         // The add button follows numMarcados only. The counter is kept by the click handler and by
-        // setAgendaListaTodos.
+        // setAgendaListaTodos, and set to 0 with each new model.
         if (numMarcados > 0) {
             btAgeLisAdicionar.setEnabled(true);
         } else {
@@ -65,6 +65,9 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
         // Each call creates a new empty model. Rows added afterwards go into it, and the table
         // shows it only after setModel.
         modeloTbAgenda = new clsModeloTabela(colunas, tipoDados, camposEditados);
+        // nenhuma linha marcada no modelo novo
+        numMarcados = 0;
+        setPanAgendaListaLiberaIncluir();
 
     }
 
@@ -516,9 +519,9 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
 
         jCheckBox1.setText(resourceMap.getString("jCheckBox1.text")); // NOI18N
         jCheckBox1.setName("jCheckBox1"); // NOI18N
-        jCheckBox1.addChangeListener(new javax.swing.event.ChangeListener() {
-            public void stateChanged(javax.swing.event.ChangeEvent evt) {
-                jCheckBox1StateChanged(evt);
+        jCheckBox1.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                jCheckBox1ItemStateChanged(evt);
             }
         });
 
@@ -584,12 +587,12 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
 }//GEN-LAST:event_btAgeLisPesquisaLimparActionPerformed
 
     /**
-     * The phone field text is replaced on every key release with the helper's result for limit 8,
-     * whatever the search limit is.
+     * The phone field text is replaced on every key release with the helper's result for the
+     * search limit, 9 or 8 digits.
      */
     private void txtAgeLisTelefoneKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtAgeLisTelefoneKeyReleased
         // digitos validos
-        txtAgeLisTelefone.setText(softview.getClasseMiddleware().getClasseTela().getNumeroLimiteDigitacao(txtAgeLisTelefone.getText().trim(), 8));
+        txtAgeLisTelefone.setText(softview.getClasseMiddleware().getClasseTela().getNumeroLimiteDigitacao(txtAgeLisTelefone.getText().trim(), softview.getClasseMiddleware().getClasseItCell().isFlaAgenda9digitos() ? 9 : 8));
 }//GEN-LAST:event_txtAgeLisTelefoneKeyReleased
 
     /**
@@ -622,14 +625,19 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
             boolean flaMarcadoTrue = false;
             // se apenas um estiver marcado
             if (numMarcados == 1) {
-                // puxar a marcacao da linha selecionada
-                flaMarcadoTrue = (Boolean) tabAgeLisTelefones.getValueAt(tabAgeLisTelefones.getSelectedRow(), 0);
-                // se estiver selecionado
+                // a linha marcada, que nem sempre é a selecionada
+                int linha = 0;
+                while (linha < tabAgeLisTelefones.getRowCount() - 1 && !(Boolean) tabAgeLisTelefones.getValueAt(linha, 0)) {
+                    linha++;
+                }
+                // puxar a marcacao da linha
+                flaMarcadoTrue = (Boolean) tabAgeLisTelefones.getValueAt(linha, 0);
+                // se estiver marcada
                 if (flaMarcadoTrue) {
                     // DDD
-                    strDdd = (String) tabAgeLisTelefones.getValueAt(tabAgeLisTelefones.getSelectedRow(), 1);
+                    strDdd = (String) tabAgeLisTelefones.getValueAt(linha, 1);
                     // telefone
-                    strTelefone = (String) tabAgeLisTelefones.getValueAt(tabAgeLisTelefones.getSelectedRow(), 2);
+                    strTelefone = (String) tabAgeLisTelefones.getValueAt(linha, 2);
                     // confirmar incluir
                     selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja incluir o telefone [ (" + strDdd + ") " + strTelefone + " ] para enviar ?");
                 }
@@ -696,8 +704,8 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
                 }
                 // popup
                 softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes(strMensagem);
-                // se deu erro ou nao
-                if (flag) {
+                // se algum foi inserido
+                if (contador_inseridos > 0) {
                     // limpar tabela
                     setAgendaListaTabela();
                     // limpar campos
@@ -721,14 +729,14 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
             if (num1 == 0) {
                 // flag de false - diferente do padrao
                 boolean flag = false;
-                // passar pela tabela e verificando qual foi marcado
-                for (int i = 0; i < tabAgeLisTelefones.getRowCount(); i++) {
+                // passar pela tabela, da ultima linha para a primeira, verificando qual foi marcado
+                for (int i = tabAgeLisTelefones.getRowCount() - 1; i >= 0; i--) {
                     // ler da linha a coluna do boolean marcado
                     boolean flaMarcadoTrue = (Boolean) tabAgeLisTelefones.getValueAt(i, 0);
                     // se nao estiver marcado
                     if (!flaMarcadoTrue) {
                         // deletar a linha
-                        tabAgeLisTelefones.remove(i);
+                        modeloTbAgenda.removeRow(tabAgeLisTelefones.convertRowIndexToModel(i));
                         // colocar para true na chave
                         flag = true;
                     }
@@ -738,13 +746,18 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
 }//GEN-LAST:event_btAgeLisLimparDesmarcadosActionPerformed
 
     /**
-     * The counter follows marks by clicks. After a click, a row that shows as marked adds one,
-     * otherwise one is subtracted, never going below zero. It then decides whether the add button
-     * is enabled.
+     * The counter follows marks by clicks on the mark column of a row. After such a click, a row
+     * that shows as marked adds one, otherwise one is subtracted, never going below zero. It then
+     * decides whether the add button is enabled.
      */
     private void tabAgeLisTelefonesMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tabAgeLisTelefonesMouseClicked
+        // so o clique na coluna marcado de uma linha marca ou desmarca
+        int linha = tabAgeLisTelefones.rowAtPoint(evt.getPoint());
+        if (linha < 0 || tabAgeLisTelefones.columnAtPoint(evt.getPoint()) != 0) {
+            return;
+        }
         // ler o ponteiro da tabela e marcar e desmarcar
-        boolean flaMarcadoTrue = (Boolean) tabAgeLisTelefones.getValueAt(tabAgeLisTelefones.getSelectedRow(), 0);
+        boolean flaMarcadoTrue = (Boolean) tabAgeLisTelefones.getValueAt(linha, 0);
         if (flaMarcadoTrue) {
             // The mark read here is the value after the click toggled the checkbox.
             numMarcados++;
@@ -767,16 +780,16 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
     }//GEN-LAST:event_btAgeLisFecharActionPerformed
 
     /**
-     * A ChangeListener fires on rollover and press as well as on selection. Every call rebuilds
-     * all rows from the equipment list, with each mark set to the checkbox's current state.
+     * Runs only when the checkbox is selected or deselected. Every call rebuilds all rows from
+     * the equipment list, with each mark set to the checkbox's current state.
      */
-    private void jCheckBox1StateChanged(javax.swing.event.ChangeEvent evt) {//GEN-FIRST:event_jCheckBox1StateChanged
+    private void jCheckBox1ItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_jCheckBox1ItemStateChanged
         if (jCheckBox1.isSelected()) {
             setAgendaListaTodos(true);
         } else {
             setAgendaListaTodos(false);
         }
-}//GEN-LAST:event_jCheckBox1StateChanged
+}//GEN-LAST:event_jCheckBox1ItemStateChanged
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private java.awt.Button button1;
     private javax.swing.JButton btAgeLisAdicionar;
@@ -804,8 +817,8 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
     private ClasseTelefone classeTelefone = null;
     private String[] lstComandosAgendaTelefone = null;
     /**
-     * Kept in step with the marks only through clicks and the mark-all checkbox. It is not reset
-     * when the table is cleared.
+     * Kept in step with the marks through clicks and the mark-all checkbox, and reset with each
+     * new table model.
      */
     private int numMarcados = 0;   // numero de itens marcados na tabela
     // classes utilitarios

@@ -754,12 +754,13 @@ public class JfVisualizarImpressao extends javax.swing.JDialog {
 		}// GEN-LAST:event_btAvancarTudoActionPerformed
 
 	/**
-	 * idx is the current 1-based page; this shows idx - 1. Nothing happens on page 1 or below.
-	 * txtPagina text that is not a number throws NumberFormatException in the caller.
+	 * idx is the current 1-based page; this shows idx - 1, or the last page when idx is beyond
+	 * it. Nothing happens on page 1 or below. txtPagina text that is not a number throws
+	 * NumberFormatException in the caller.
 	 */
 	private void voltarPagina(int idx) {
 		if (idx > 1) {
-			idx--;
+			idx = Math.min(idx, lstPapeis.size() + 1) - 1;
 		} else {
 			return;
 		}
@@ -784,13 +785,15 @@ public class JfVisualizarImpressao extends javax.swing.JDialog {
 	}// GEN-LAST:event_btVoltarActionPerformed
 
 	/**
-	 * Shows page idx + 1, or page idx again when idx is already the last. idx 0 would reach
-	 * elementAt(-1).
+	 * Shows page idx + 1, or the last page when idx is already the last or beyond it. idx 0 or
+	 * below shows page 1.
 	 */
 	private void avancarPagina(int idx) {
 		int idxMax = Integer.parseInt(lblTotalPaginas.getText());
 		if (idx < idxMax) {
-			idx++;
+			idx = Math.max(idx, 0) + 1;
+		} else {
+			idx = idxMax;
 		}
 
 		txtPagina.setText(String.valueOf(idx));

@@ -15,6 +15,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,5 +184,71 @@ public class PanSmsTest {
         assertTrue(TesteSoftCell.responderDialogo(null, 5000).startsWith("Não existe nenhum telefone selecionado para enviar."));
         Thread.sleep(500);
         assertFalse(TesteDispositivo.log().contains("de novo"));
+    }
+
+    private static void clicarCelulaAgenda(final JTable tabela, final int linha, final int coluna) throws Exception {
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle celula = tabela.getCellRect(linha, coluna, true);
+                for (int tipo : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                    tabela.dispatchEvent(new MouseEvent(tabela, tipo, System.currentTimeMillis(), 0,
+                            (int) celula.getCenterX(), (int) celula.getCenterY(), 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        });
+    }
+
+    @Test
+    public void telefonesMarcadosNaAgendaVaoParaOEnvio() throws Exception {
+        entrarNoModoSms("simples");
+        TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmSmIEnviarMensagem"));
+        Thread.sleep(500);
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar("btSmsAgendaPesquisa"));
+        final JdAgendaPesquisa agenda = TesteSoftCell.aguardarJanela(JdAgendaPesquisa.class, 5000);
+        final JTable tabela = TesteSoftCell.achar(agenda.getRootPane(), "tabAgeLisTelefones");
+        final JButton adicionar = TesteSoftCell.achar(agenda.getRootPane(), "btAgeLisAdicionar");
+        assertEquals(2, tabela.getRowCount());
+        // passar o mouse sobre "Marcar todos" não desfaz a marca
+        clicarCelulaAgenda(tabela, 0, 0);
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((javax.swing.JCheckBox) TesteSoftCell.achar(agenda.getRootPane(), "jCheckBox1")).getModel().setRollover(true);
+            }
+        });
+        assertEquals(Boolean.TRUE, tabela.getValueAt(0, 0));
+        // um clique no DDD não conta como marca: desmarcada a linha, nada resta para adicionar
+        clicarCelulaAgenda(tabela, 0, 1);
+        clicarCelulaAgenda(tabela, 0, 0);
+        assertFalse(adicionar.isEnabled());
+        // a pesquisa mostra as linhas sem marca
+        clicarCelulaAgenda(tabela, 0, 0);
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTextField) TesteSoftCell.achar(agenda.getRootPane(), "txtAgeLisDdd")).setText("21");
+                ((JButton) TesteSoftCell.achar(agenda.getRootPane(), "btAgeLisPesquisa")).doClick();
+            }
+        });
+        assertEquals(1, tabela.getRowCount());
+        assertFalse(adicionar.isEnabled());
+        // limpar desmarcados deixa só a linha marcada, que vai para o envio
+        TesteSoftCell.noEdt(new Runnable() {
+            public void run() {
+                ((JTextField) TesteSoftCell.achar(agenda.getRootPane(), "txtAgeLisDdd")).setText("");
+                ((JButton) TesteSoftCell.achar(agenda.getRootPane(), "btAgeLisPesquisa")).doClick();
+            }
+        });
+        clicarCelulaAgenda(tabela, 0, 0);
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar(agenda.getRootPane(), "btAgeLisLimparDesmarcados"));
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        TesteSoftCell.responderDialogo("Sim", 5000);
+        Thread.sleep(300);
+        assertEquals(1, tabela.getRowCount());
+        TesteSoftCell.clicar(adicionar);
+        assertEquals("Deseja incluir o telefone [ (11) 33335555 ] para enviar ?", TesteSoftCell.responderDialogo("Sim", 5000));
+        TesteSoftCell.responderDialogo(null, 5000);
+        TesteSoftCell.clicar((JButton) TesteSoftCell.achar(agenda.getRootPane(), "btAgeLisFechar"));
+        JTable envio = TesteSoftCell.achar("tabSmsTelefone");
+        assertEquals(1, envio.getRowCount());
+        assertEquals("33335555", envio.getValueAt(0, 2));
     }
 }

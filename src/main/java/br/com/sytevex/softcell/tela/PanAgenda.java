@@ -209,7 +209,9 @@ public class PanAgenda extends javax.swing.JPanel {
                 tela.setErroAdicionar("Linha " + (i + 1) + " não importada: " + strLinha);
             }
         }
-        setTabelaAgenda(tbAgendaCsv, listas.getAgendaPcList());
+        // A pesquisa da agenda no SMS reusa a lista do PC; o que se grava e o que a tabela mostra.
+        lstAgendaCsv = new ArrayList<ClasseAgenda>(listas.getAgendaPcList());
+        setTabelaAgenda(tbAgendaCsv, lstAgendaCsv);
         btAgendaCsvGravar.setEnabled(listas.getAgendaPcTotal() > 0);
         if (tela.getErroTamanho() > 0) {
             tela.setAvisoInformacoes(tela.getErro());
@@ -611,7 +613,7 @@ public class PanAgenda extends javax.swing.JPanel {
     }
 
     private void btAgendaCsvGravarActionPerformed(java.awt.event.ActionEvent evt) {
-        ArrayList<ClasseAgenda> lstAgenda = softview.getClasseMiddleware().getClasseListas().getAgendaPcList();
+        ArrayList<ClasseAgenda> lstAgenda = lstAgendaCsv;
         if (softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja gravar os " + lstAgenda.size() + " cadastros no equipamento ?") != JOptionPane.YES_OPTION) {
             return;
         }
@@ -641,6 +643,7 @@ public class PanAgenda extends javax.swing.JPanel {
     private SoftCellView softview = null;
     private clsUtil util = null;
     private Trata9DigitoTela trata9Digito = null;
+    private ArrayList<ClasseAgenda> lstAgendaCsv = new ArrayList<ClasseAgenda>();
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btAgendaCadastroGravar;
     private javax.swing.JButton btAgendaCsvExportar;

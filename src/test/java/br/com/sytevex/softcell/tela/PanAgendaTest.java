@@ -203,6 +203,8 @@ public class PanAgendaTest {
         }
         assertEquals(esperado, importado);
 
+        // The SMS agenda search fills the same PC list; what is saved is what the CSV table shows.
+        listas.setAgendaPcLimpar();
         clicar("btAgendaCsvGravar");
         assertTrue(TesteSoftCell.responderDialogo("Sim", 5000).startsWith("Deseja gravar os " + esperado.size()));
         String[] primeiro = esperado.get(0).split("/");

@@ -6,6 +6,10 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.TesteDispositivo;
 import br.com.sytevex.softcell.TesteSoftCell;
 import br.com.sytevex.softcell.classes.ClasseItCell;
+import br.com.sytevex.softcell.classes.ClasseMiddleware;
+import br.com.sytevex.softcell.classes.com.ClasseComunicacao;
+import br.com.sytevex.softcell.classes.com.ClasseSerial;
+import br.com.sytevex.softcell.util.FrmProgress;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +112,32 @@ public class PanConfiguracaoTest {
         Thread.sleep(1000);
         assertEquals(Collections.emptyList(), passos());
         assertEquals(4321, itCell.getNumPin());
+    }
+
+    @Test(timeout = 20000)
+    public void pinComALeituraFalhandoSempreEsgotaAsTentativas() throws Exception {
+        ClasseMiddleware middleware = TesteSoftCell.iniciar().getClasseMiddleware();
+        ClasseComunicacao comunicacao = middleware.getClasseComunicacao();
+        ClasseSerial porta = comunicacao.getClasseSerial();
+        // A port that fails on every read of the reply, as one unplugged during it
+        ClasseSerial serial = new ClasseSerial(comunicacao) {
+            @Override
+            public StringBuffer getStringBufferRetorno(int tamanho, int tOut) {
+                throw new IllegalStateException("porta desconectada");
+            }
+        };
+        serial.setClasseSerialObserver(new FrmProgress(TesteSoftCell.iniciar()));
+        comunicacao.setClasseSerial(serial);
+        comunicacao.setClasseMiddleware(middleware);
+        try {
+            comunicacao.setNumTentativasLimite(10);
+            middleware.getClasseComandos().setComandoPin("1357");
+            comunicacao.setClasseSerialBypass();
+        } finally {
+            comunicacao.setClasseSerial(porta);
+        }
+        assertTrue(comunicacao.getLstComandosEnviar().isEmpty());
+        assertFalse(comunicacao.isFlaEnviando());
     }
 
     @Test

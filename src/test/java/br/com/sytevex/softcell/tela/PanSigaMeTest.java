@@ -70,6 +70,28 @@ public class PanSigaMeTest {
     }
 
     @Test
+    public void discadoraGsmSemFimNaoLeOsNumerosSms() throws Exception {
+        // A memory image with no agenda whose 55-byte GSM slot is zero-padded with no 255 to
+        // close it; one char a byte, the first two skipped
+        String memoria = "\0\0ITN12B12340" + "1234" + repetir('\u00FF', 14) + repetir('\0', 4) + "11" + repetir('\0', 12)
+                + repetir('\u00FF', 5) + "11987654321" + repetir('\u00FF', 5)
+                + "1198765432" + repetir('\0', 45) + "1197776666" + repetir('\u00FF', 45);
+        StringBuffer hexa = new StringBuffer();
+        for (char c : memoria.toCharArray()) {
+            hexa.append(String.format("%02X", (int) c));
+        }
+        assertTrue(iniciar().getClasseMiddleware().getClasseDados().setCampos(hexa));
+        assertEquals(Arrays.asList("1198765432"), sigaMe.getLstNrosDiscGSM());
+        assertEquals(Arrays.asList("1197776666"), sigaMe.getLstNrosDiscSMS());
+    }
+
+    private static String repetir(char c, int vezes) {
+        char[] texto = new char[vezes];
+        Arrays.fill(texto, c);
+        return new String(texto);
+    }
+
+    @Test
     public void rotaDeixaDeForaPosicoesVazias() throws Exception {
         String[] rota = {"9", "", "3", "", ""};
         for (int i = 0; i < 5; i++) {

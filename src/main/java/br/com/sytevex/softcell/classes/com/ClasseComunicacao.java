@@ -214,8 +214,8 @@ public class ClasseComunicacao {
 				
 				
 				// Repeats up to getNumTentativasLimite() reads until the check passes. An
-				// exception inside is printed and the loop goes on; the counter only advances once
-				// a pass reaches its end.
+				// exception inside is printed and the loop goes on; the counter advances before
+				// each read, so a pass that throws still counts.
 				do{
 					try{
 						
@@ -224,6 +224,7 @@ public class ClasseComunicacao {
 						if (((intCont > 1) && (!getClasseSerial().isFlaReceived()))){
 							break;
 						}
+						intCont++;
 						
 						if (((getNumOperacao() == 991) || (getNumOperacao() == 889))){
                             // A fixed length replaces the expected-reply length for these
@@ -342,7 +343,6 @@ public class ClasseComunicacao {
 							
 						}
 						
-						intCont++;
 						// The attempt count is passed on to the reply object after every pass.
 						classeSerialRetorno.setDelaySerial(intCont);
 						System.out.println("Tentativa nro: "+intCont +" operacao : " +  getNumOperacao() + "com resultado: "+testeRetorno);
@@ -720,6 +720,7 @@ public class ClasseComunicacao {
 			}
 			
 		}catch (Exception e) {
+			setFlaEnviando(false);
 			classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 			classeMiddleware.getClasseComunicacao().setNumOperacao(999);
 			classeMiddleware.setNumMensagem(0);
@@ -1128,12 +1129,20 @@ public class ClasseComunicacao {
 			@Override
 			protected Void doInBackground() {
 				
-				// Exceptions are swallowed here, so the task always finishes without an error
-				// state.
+				// An exception that escapes the sequence ends it as a failed command does: the
+				// queue is cleared, the send is over and the failure is shown.
 				try {
 					setClasseSerialBypass();
 					
 				}catch (Exception e) {
+					e.printStackTrace();
+					setFlaEnviando(false);
+					setLstComandosLimpar();
+					setNumOperacao(999);
+					classeMiddleware.setNumMensagem(0);
+					classeMiddleware.setNumMensagemMostrar(1);
+					classeMiddleware.setStrMensagem("Operação não realizada.\nVerifique a comunicação com equipamento.");
+					classeMiddleware.getSoftItView().setSerialMensagem(classeMiddleware);
 				}
 				
 				return null;

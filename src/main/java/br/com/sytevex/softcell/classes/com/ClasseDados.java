@@ -481,7 +481,8 @@ public class ClasseDados {
 				/* números de discagem GSM */
 				nro = "";
 				sigaMe.getLstNrosDiscGSM().clear();
-				for (i = inicioSigame; i < numDados.size(); i++) {
+				// The GSM slot ends after its 55 bytes, whether or not a 255 closes it.
+				for (i = inicioSigame; i < numDados.size() && i < inicioSigame + 55; i++) {
 					if (numDados.get(i).equals(255))
 						break;
 					if (!numDados.get(i).equals(0)) {

@@ -39,8 +39,11 @@ public class ClasseSMSDados extends Observable implements Runnable{
             softview.getClasseMiddleware().getClasseComunicacao().setClasseSerialRetorno(softview.getClasseMiddleware());
             softview.setViewPanSms(numAba);
         } catch (Exception e) {
-            // Failures are only printed; the thread then ends.
+            // The progress screen is closed and the failure shown.
             e.printStackTrace();
+            setChanged();
+            notifyObservers(Boolean.TRUE);
+            softview.getClasseMiddleware().getClasseTela().setInformacaoErro("Operação não realizada.\nVerifique a comunicação com equipamento.");
         }
 
     }

@@ -87,8 +87,8 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	 * @param i
 	 */
 	public void setValor(int i){ 
-		notifyObservers(new Integer(i));
 		setChanged();
+		notifyObservers(new Integer(i));
 	}
 	
 	/**
@@ -96,8 +96,8 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	 * @param texto
 	 */
 	public void setTitulo(String texto){ 
-		notifyObservers(new String(texto));
 		setChanged();
+		notifyObservers(new String(texto));
 	}
 	
 	/**
@@ -105,8 +105,8 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	 */
 	public void Fechar() {
 		Boolean boo = true;
-		notifyObservers(new Boolean(boo));
    		setChanged();
+		notifyObservers(new Boolean(boo));
     }
 	
 		
@@ -295,6 +295,12 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		int					qtdPortas		= 0;
 		System.out.println("Depois getports1:"+ (System.currentTimeMillis() - inicio));
 				
+		// The serial ports are counted first, for the progress total.
+		while (listaDePortas.hasMoreElements()) {
+			if (((CommPortIdentifier) listaDePortas.nextElement()).getPortType() == CommPortIdentifier.PORT_SERIAL) {
+				qtdPortas++;
+			}
+		}
 		System.out.println("Apos enumeracao:"+ (System.currentTimeMillis() - inicio));
 		// An Enumeration can be walked only once, so a fresh one is taken for the loop.
 		listaDePortas = CommPortIdentifier.getPortIdentifiers();
@@ -304,7 +310,8 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		// untouched.
 		int numAtual 	= 1;
 		getClasseSerialObserver().setTitulo("Identificando as portas do computador...");
-		getClasseSerialObserver().setValorTotal(qtdPortas);
+		// The value starts at 1 and rises once for each serial port.
+		getClasseSerialObserver().setValorTotal(qtdPortas + 1);
 		try { 
 			if(getClasseSerialObserver().getCancelou()){
 				Fechar();
@@ -430,6 +437,9 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 			        serialPort.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
 							        
 				} catch (UnsupportedCommOperationException ex) {
+								// A rate or setting that the port rejects leaves it free for the next try.
+								serialPort.close();
+								serialPort = null;
 								return isFlaConnect();
 				}
 

@@ -696,13 +696,13 @@ public class ClasseTela {
     }
 
     /**
-     * The option is stored first. Only option 0 reads strValor as a time, so strValor may be
-     * anything for other options, and their time is forced to 0.
+     * The option is stored first. Only the timed option reads strValor as a time, so strValor may
+     * be anything for other options, and their time is forced to 0.
      */
     private void handleLigacaoEntrante(ClasseMiddleware middleware) {
         middleware.getClasseItCell().setNumLigRecebida(middleware.getClasseTela().getNumOpcao());
-        //timer, se for 0 habilita o tempo
-        if (middleware.getClasseTela().getNumOpcao() == 0) {
+        //timer, na opcao com tempo habilita o tempo
+        if (isOpcaoComTempo(middleware)) {
             int numTempo = Integer.parseInt(middleware.getClasseTela().getStrValor());
             middleware.getClasseItCell().setNumLigRecebidaTempo(numTempo);
         } else {
@@ -711,20 +711,29 @@ public class ClasseTela {
     }
 
     /**
-     * Serves operation codes 51 and 52. Option 0 stores the time parsed from strValor. Option 3
-     * takes strValor as the blocked digits and leaves the stored time unchanged. Any other option
-     * forces the time to 0.
+     * The timed option is 0, or 3 with PEG_Plus, whose field may still hold a fixed code such as
+     * "***" instead of a typed time.
+     */
+    private boolean isOpcaoComTempo(ClasseMiddleware middleware) {
+        return middleware.getClasseTela().getNumOpcao() == (middleware.getClasseItCell().isFlaPEG_Plus() ? 3 : 0)
+                && middleware.getClasseTela().getStrValor().matches("\\d+");
+    }
+
+    /**
+     * Serves operation codes 51 and 52. The timed option stores the time parsed from strValor.
+     * Option 3 without PEG_Plus takes strValor as the blocked digits and leaves the stored time
+     * unchanged. Any other option forces the time to 0.
      */
     private void handleOperacao5x(ClasseMiddleware middleware) {
         middleware.getClasseItCell().setNumLigRealizar(middleware.getClasseTela().getNumOpcao());
-        //tempo, se for 0 desbloqueia o tempo
+        //tempo, na opcao com tempo desbloqueia o tempo
         StringBuffer strBf = new StringBuffer();
-        if (middleware.getClasseTela().getNumOpcao() == 0) {
+        if (isOpcaoComTempo(middleware)) {
             //ok
             //tempo, se for 0 desbloqueia o recebimento
             int numTempo = Integer.parseInt(middleware.getClasseTela().getStrValor());
             middleware.getClasseItCell().setNumLigRealizarTempo(numTempo);
-        } else if (middleware.getClasseTela().getNumOpcao() == 3) {
+        } else if (middleware.getClasseTela().getNumOpcao() == 3 && !middleware.getClasseItCell().isFlaPEG_Plus()) {
             //ok dedos
             strBf = new StringBuffer(middleware.getClasseTela().getStrValor());
         } else {

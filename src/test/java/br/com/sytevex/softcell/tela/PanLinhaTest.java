@@ -108,12 +108,27 @@ public class PanLinhaTest {
     }
 
     @Test
-    public void ligacoesEntrantesSemLimiteDeTempoNoPegPlus() throws Exception {
+    public void ligacoesSemEComLimiteDeTempoNoPegPlus() throws Exception {
         view = TesteDispositivo.conectar("peg");
         clicar((AbstractButton) achar("jmLinILigEntRec"));
         noEdt(() -> ((JComboBox) achar("cboLinhEntraRecebOpcao")).setSelectedIndex(0));
         assertEquals("Operação realizada com sucesso.", gravar("btLinhEntraRecebGravar"));
         enviou("04", "000");
+        // On PEG Plus the timed option is 3; the outgoing save leaves the incoming choice alone.
+        noEdt(() -> {
+            ((JComboBox) achar("cboLinhEntraRecebOpcao")).setSelectedIndex(3);
+            ((JTextField) achar("txfLinhEntraRecebTempo")).setText("045");
+        });
+        assertEquals("Operação realizada com sucesso.", gravar("btLinhEntraRecebGravar"));
+        clicar((AbstractButton) achar("jmLinILigSaiRea"));
+        noEdt(() -> {
+            ((JComboBox) achar("cboLinhSaintRealiOpcao")).setSelectedIndex(3);
+            ((JTextField) achar("txfLinhSaintRealiTempo")).setText("060");
+        });
+        assertEquals("Operação realizada com sucesso.", gravar("btLinhSaintRealiGravar"));
+        enviou("05", "060");
+        assertEquals(Arrays.asList(3, 45, 3, 60), Arrays.asList(itCell().getNumLigRecebida(), itCell().getNumLigRecebidaTempo(),
+                itCell().getNumLigRealizar(), itCell().getNumLigRealizarTempo()));
     }
 
     @Test

@@ -568,8 +568,7 @@ public class ClasseComandos {
 		 */
 	public void setComandoLigacaoEntranteRecebida(final String strValor) {
 
-		// Shares operation 4 with setComandoLigacaoSaintePEG; this one sends "04" before the
-		// value.
+		// Operation 4; setComandoLigacaoSaintePEG sends "05" before the value as operation 51.
 		classeComunicacao.setNumOperacao(4);//OPERAÇÃO 
 
 		classeComunicacao.setLstComandosFormato(0);
@@ -593,8 +592,9 @@ public class ClasseComandos {
 	 */
 	public void setComandoLigacaoSaintePEG(final String strValor) {
 
-		// Same operation 4 as setComandoLigacaoEntranteRecebida, but with "05" before the value.
-		classeComunicacao.setNumOperacao(4);//OPERAÇÃO 
+		// Operation 51, the outgoing calls, as in setComandoLigacaoSainteRealizar: the reply then
+		// updates the outgoing option, not the incoming one.
+		classeComunicacao.setNumOperacao(51);//OPERAÇÃO 
 
 		classeComunicacao.setLstComandosFormato(0);
 		classeComunicacao.setLstComandosEnviar("05");

@@ -13,6 +13,7 @@ import br.com.sytevex.softcell.classes.ClasseSmsRecebidoTabela;
 import br.com.sytevex.softcell.classes.ClasseSmsRecebidoTabelaModelo;
 import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabela;
 import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabelaModelo;
+import br.com.sytevex.softcell.classes.com.ClasseComunicacao;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -103,6 +104,13 @@ public class PanSmsTest {
     public void modoSmsListaAsMensagensDoAparelho() throws Exception {
         entrarNoModoSms("simples");
         assertTrue(recebeu("AT+CMGR=3,1"));
+        // lida a caixa de entrada, nada mais está sendo enviado
+        final ClasseComunicacao comunicacao = TesteSoftCell.iniciar().getClasseMiddleware().getClasseComunicacao();
+        assertTrue(esperar(new Callable<Boolean>() {
+            public Boolean call() {
+                return !comunicacao.isFlaEnviando();
+            }
+        }));
         // sair do painel SMS volta o aparelho ao modo de programação
         TesteSoftCell.clicar((JMenuItem) TesteSoftCell.achar("jmLinIInformacoes"));
         assertTrue(recebeu("1234"));

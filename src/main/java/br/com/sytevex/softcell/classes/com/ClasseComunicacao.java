@@ -147,7 +147,7 @@ public class ClasseComunicacao {
 		}
 		// Runs one queued command per pass. It stops when the queue is empty or when
 		// setClasseSerialRetorno2 returns false; a true result means the step queued or kept the
-		// next command.
+		// next command. Either way the send is over after the loop.
 		while (Retorno && lstComandosEnviar.size() > 0 ){
 			
 			long inicio = System.currentTimeMillis();
@@ -165,6 +165,7 @@ public class ClasseComunicacao {
 			}
 			
 		}
+		setFlaEnviando(false);
 		
 	}
 	

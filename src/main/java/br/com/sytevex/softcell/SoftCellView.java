@@ -47,6 +47,8 @@ import org.jdesktop.application.SingleFrameApplication;
 import org.jdesktop.application.Task;
 import org.jdesktop.application.TaskMonitor;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * The application's main frame.
  */
@@ -249,7 +251,7 @@ public class SoftCellView extends FrameView {
      */
     public void setSerialMensagem(ClasseMiddleware middleware) {
         
-        if(middleware.getClasseComunicacao().getNumOperacao() == 999) {
+        if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_FALHA) {
             
             HabilityDesabilityConexao(true);
             HabilityDesability(false);
@@ -266,12 +268,12 @@ public class SoftCellView extends FrameView {
             // does something here: it refreshes the password field.
             if(middleware.getNumMensagem() == 1) {
                 boolean flag = false;
-                if(middleware.getClasseComunicacao().getNumOperacao() == 990) {
+                if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_INICIAR) {
                     HabilityDesabilityConexao(false);
                     setMostrarPainelLayer("senha");
                     panConexaoSenha.setIniciarPanConexaoSenha();
 
-                } else if(middleware.getClasseComunicacao().getNumOperacao() == 991) {
+                } else if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SENHA) {
                     HabilityDesability(true);
                     setMenuAgendaExportar(middleware);
                     
@@ -298,10 +300,10 @@ public class SoftCellView extends FrameView {
                     // constructor.
                     setThreadDbm(0);
                     panAgenda.CarregaTiposOperacao();
-                } else if(middleware.getClasseComunicacao().getNumOperacao() == 98) {
+                } else if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SINAL_DBM) {
                     setCamposDbmMostrar(true);
                     setDbmCampos(middleware);
-                } else if(middleware.getClasseComunicacao().getNumOperacao() == 99) {
+                } else if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_RESET) {
                     HabilityDesability(false);
                     HabilityDesabilityConexao(true);
                     setMostrarPainelLayer("inicial");
@@ -312,39 +314,39 @@ public class SoftCellView extends FrameView {
                     middleware.getClasseTela().setAtualizarDados(middleware);
                     // Operations 71, 72, 721 and 732 all refresh the export state and the agenda menu.
                     // 71 and 732 also redraw the list, and 72 redraws the edit fields.
-                    if(middleware.getClasseComunicacao().getNumOperacao() == 71 || middleware.getClasseComunicacao().getNumOperacao() == 72
-                            || middleware.getClasseComunicacao().getNumOperacao() == 721
-                            || middleware.getClasseComunicacao().getNumOperacao() == 732) {
+                    if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_LIMPAR || middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_CADASTRAR
+                            || middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_IMPORTAR
+                            || middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_EXCLUIR) {
                         if(middleware.getClasseListas().getAgendaEquipTotal() > 0)
                             flag = true;
                         middleware.getSoftItView().panAgenda.setPanAgendaArquivoCsvExportar(flag);                        
-                        if(middleware.getClasseComunicacao().getNumOperacao() == 71
-                           || middleware.getClasseComunicacao().getNumOperacao() == 732)
+                        if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_LIMPAR
+                           || middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_EXCLUIR)
                             middleware.getSoftItView().panAgenda.setPanAgendaLista();
-                        if(middleware.getClasseComunicacao().getNumOperacao() == 72)
+                        if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_CADASTRAR)
                             middleware.getSoftItView().panAgenda.setPanAgendaCadastroCampos();
                         
                         setMenuAgendaExportar(middleware);
                     }                    
-                    if(middleware.getClasseComunicacao().getNumOperacao() == 886) {
+                    if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SMS_APAGAR) {
                         middleware.getSoftItView().panSms.setSmsRecebidosTabela();
                         middleware.getSoftItView().panSms.setSmsRecebidosTabelaDado(middleware.getSoftItView());                        
                     }                    
                 }
-            } else if(middleware.getClasseComunicacao().getNumOperacao() == 991) {
+            } else if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SENHA) {
                 panConexaoSenha.setPanConexaoSenhaCampo();
             }
             
             // These checks run whatever the message type is, so a 992, 880 or 3 reply always
             // closes the port.
-            if(middleware.getClasseComunicacao().getNumOperacao() == 992
-               || middleware.getClasseComunicacao().getNumOperacao() == 880) {
+            if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_FECHAR
+               || middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_MODO_PROGRAMACAO) {
                 setFlaConectado(false);
                 classeSerial.setClosePort();
                 getFrame().setTitle("SoftCell - Software de Configura\u00e7\u00e3o ITCell");
                 setMostrarPainelLayer("inicial");
             }
-            if(middleware.getClasseComunicacao().getNumOperacao() == 3) {
+            if(middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_ALTERAR_SENHA) {
                 HabilityDesability(false);
                 HabilityDesabilityConexao(true);
                 setMostrarPainelLayer("inicial");
@@ -427,7 +429,7 @@ public class SoftCellView extends FrameView {
                         }
                         // The 30 s wait also runs when the queue was busy, so after a skipped poll
                         // the next attempt comes about 31 s later.
-                        Thread.sleep(30000);
+                        Thread.sleep(TEMPO_SLEEP_DBM);
                     }
                 }
             } catch (InterruptedException ex) {

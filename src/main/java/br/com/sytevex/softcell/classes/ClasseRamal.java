@@ -3,6 +3,9 @@ package br.com.sytevex.softcell.classes;
 import br.com.sytevex.softcell.classes.com.ClasseComunicacao;
 import br.com.sytevex.softcell.util.clsUtil;
 
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_HEXA;
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 public class ClasseRamal {
 
     /**
@@ -58,23 +61,23 @@ public class ClasseRamal {
                     return false;
             }
 
-            classeComunicacao.setNumOperacao(18);
+            classeComunicacao.setNumOperacao(OPERACAO_RAMAL_CADASTRAR_ATENDEDOR);
 
 
-            classeComunicacao.setLstComandosFormato(0);
+            classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
             classeComunicacao.setLstComandosEnviar("18");
             classeComunicacao.setLstComandosRetorno(1);
-            classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+            classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-            classeComunicacao.setLstComandosFormato(0);
+            classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
             classeComunicacao.setLstComandosEnviar(this.RamalAtendedor);
             classeComunicacao.setLstComandosRetorno(1);
-            classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+            classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-            classeComunicacao.setLstComandosFormato(0);
+            classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
             classeComunicacao.setLstComandosEnviar("#");
             classeComunicacao.setLstComandosRetorno(1);
-            classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+            classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
             return true ;
 

@@ -5,6 +5,9 @@ import br.com.sytevex.softcell.classes.com.ClasseComunicacao;
 import java.util.ArrayList;
 import java.util.List;
 
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_HEXA;
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Builds command sequences on the shared ClasseComunicacao. Each method sets an operation number
  * and then queues steps. A step is a format, the text to send, a return flag and the reply text to
@@ -42,48 +45,48 @@ public class ClasseSigaMe {
 
         // The operation number is set first. The four steps are then queued in order, and the last
         // one, "#", closes the sequence as in every method here.
-        classeComunicacao.setNumOperacao(191);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_CADASTRAR_NRO);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("19");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("1");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar(Numero);
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
     }
 
     public void setApagarNro() {
 
-        classeComunicacao.setNumOperacao(192);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_APAGAR_NRO);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("19");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("2");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
     }
 
@@ -114,47 +117,47 @@ public class ClasseSigaMe {
 
         // This uses operation 19, while the delete uses 182. Both start with the step "18" and
         // differ in the second step ("1" or "2").
-        classeComunicacao.setNumOperacao(19);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_CAD_ROTA_MC);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("18");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("1");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar(nros);
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
     }
 
     public void setApagarRotaMenorCusto() {
 
-        classeComunicacao.setNumOperacao(182);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_DES_ROTA_MC);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("18");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("2");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
     }
 
@@ -164,28 +167,28 @@ public class ClasseSigaMe {
     private void setCadastrarNroDiscadoraGSM(String nro) {
 
 
-        classeComunicacao.setNumOperacao(201);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_CAD_DISC_GSM);
 
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("20");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("1");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar(nro);
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
     }
 
@@ -211,22 +214,22 @@ public class ClasseSigaMe {
 
     public void setApagarNrosDiscadoraGSM() {
 
-        classeComunicacao.setNumOperacao(202);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_DES_DISC_GSM);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("20");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("2");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
     }
 
@@ -235,27 +238,27 @@ public class ClasseSigaMe {
      */
     private void setCadastrarNroDiscadoraSMS(String nro) {
 
-        classeComunicacao.setNumOperacao(203);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_CAD_DISC_SMS);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("20");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("3");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar(nro);
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
     }
 
     /**
@@ -278,22 +281,22 @@ public class ClasseSigaMe {
 
     public void setApagarNrosDiscadoraSMS() {
 
-        classeComunicacao.setNumOperacao(204);
+        classeComunicacao.setNumOperacao(OPERACAO_SIGAME_DES_DISC_SMS);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("20");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("4");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-        classeComunicacao.setLstComandosFormato(0);
+        classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
         classeComunicacao.setLstComandosEnviar("#");
         classeComunicacao.setLstComandosRetorno(1);
-        classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+        classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
     }
 
     /**

@@ -8,6 +8,8 @@ import br.com.sytevex.softcell.util.clsUtil;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 public class ClasseTela {
 
     private SoftCellView frm;
@@ -134,14 +136,14 @@ public class ClasseTela {
         /**
          * definir PIN
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 1) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_PIN) {
             int numPin = Integer.parseInt(middleware.getClasseTela().getStrValor());
             middleware.getClasseItCell().setNumPin(numPin);
         }
         /**
          * linha da informaÃ§Ã£o
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 892) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_LINHA_INFORMACOES) {
             // Same positional layout as handleLinhaInformacaoes; every entry is parsed as an int.
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
                 String str = middleware.getClasseTela().getLstDados()[i];
@@ -171,13 +173,13 @@ public class ClasseTela {
         /**
          * senha web
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 3) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_ALTERAR_SENHA) {
             middleware.getClasseItCell().setStrSenha(middleware.getClasseTela().getStrValor());
         }
         /**
          * ligaÃ§Ã£o recebida
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 4) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_LIGACAO_ENTRANTE) {
             middleware.getClasseItCell().setNumLigRecebida(middleware.getClasseTela().getNumOpcao());
 
             //timer, se for 0 habilita o tempo
@@ -191,8 +193,8 @@ public class ClasseTela {
         /**
          * ligação realizada e sms enviado
          */
-        if ((middleware.getClasseComunicacao().getNumOperacao() == 51)
-                || (middleware.getClasseComunicacao().getNumOperacao() == 52)) {
+        if ((middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_LIGACAO_SAINTE)
+                || (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_LIGACAO_SAINTE_DIGITOS)) {
             middleware.getClasseItCell().setNumLigRealizar(middleware.getClasseTela().getNumOpcao());
             //tempo, se for 0 desbloqueia o tempo
             StringBuffer strBf = new StringBuffer();
@@ -214,7 +216,7 @@ public class ClasseTela {
         /**
          * ligação saindo com bloqueio
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 53) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SAINTE_BLOQUEIO) {
             //dedo(s) bloqueado(s)
             StringBuffer strBf = new StringBuffer();
             middleware.getClasseItCell().setStrBfDigitosBloq(strBf);
@@ -223,7 +225,7 @@ public class ClasseTela {
          * informaÃ§Ã£o das configuraÃ§Ãµes
          *
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 893) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_CONFIG_INFORMACAOES) {
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
                 String str = middleware.getClasseTela().getLstDados()[i];
                 int numValor = Integer.parseInt(str);
@@ -265,13 +267,13 @@ public class ClasseTela {
         /**
          * limpar agenda do equip
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 71) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_LIMPAR) {
             middleware.getClasseListas().setAgendaEquipLimpar();
         }
         /**
          * adicionar numero agenda equip
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 72) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_CADASTRAR) {
 
             // Same phone layout as the non-PEG branch of handleCadastroAgenda: DDD is the first
             // two characters, the number is the rest.
@@ -289,7 +291,7 @@ public class ClasseTela {
         /**
          * excluir agenda equip
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 732) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_EXCLUIR) {
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
                 /**
                  * buscar dados na lista e excluir
@@ -307,7 +309,7 @@ public class ClasseTela {
         /**
          * importação via txt agenda equip
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 721) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_AGENDA_IMPORTAR) {
 
             // Entries are read in phone/option pairs; an odd-length list throws on the last pair.
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i += 2) {
@@ -327,7 +329,7 @@ public class ClasseTela {
         /**
          * excluir SMS
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 886) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_SMS_APAGAR) {
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
                 String str = middleware.getClasseTela().getLstDados()[i];
                 int num = Integer.parseInt(str);
@@ -336,12 +338,12 @@ public class ClasseTela {
             }
         }
         //reiniciar
-        if (middleware.getClasseComunicacao().getNumOperacao() == 99) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_RESET) {
         }
         /**
          * importaÃ§Ã£o de dados
          */
-        if (middleware.getClasseComunicacao().getNumOperacao() == 997) {
+        if (middleware.getClasseComunicacao().getNumOperacao() == OPERACAO_IMPORTAR) {
             // Positional layout shared with handleImportacao; entry 6 stays text and the other
             // handled positions are parsed as ints.
             for (int i = 0; i < middleware.getClasseTela().getLstDados().length; i++) {
@@ -469,52 +471,52 @@ public class ClasseTela {
      */
     public void setAtualizarDados(ClasseMiddleware middleware) {
         switch (middleware.getClasseComunicacao().getNumOperacao()) {
-            case 1:
+            case OPERACAO_PIN:
                 handlePin(middleware);
                 break;
-            case 3:
+            case OPERACAO_ALTERAR_SENHA:
                 middleware.getClasseItCell().setStrSenha(middleware.getClasseTela().getStrValor());
                 break;
-            case 4:
+            case OPERACAO_LIGACAO_ENTRANTE:
                 handleLigacaoEntrante(middleware);
                 break;
-            case 51:
-            case 52:
+            case OPERACAO_LIGACAO_SAINTE:
+            case OPERACAO_LIGACAO_SAINTE_DIGITOS:
                 handleOperacao5x(middleware);
                 break;
-            case 53:
+            case OPERACAO_SAINTE_BLOQUEIO:
                 handleSainteBloqueio(middleware);
                 break;
-            case 71:
+            case OPERACAO_AGENDA_LIMPAR:
                 middleware.getClasseListas().setAgendaEquipLimpar();
                 break;
-            case 72:
+            case OPERACAO_AGENDA_CADASTRAR:
                 handleCadastroAgenda(middleware);
                 break;
-            case 886:
+            case OPERACAO_SMS_APAGAR:
                 handleApagarSMS(middleware);
                 break;
-            case 892:
+            case OPERACAO_LINHA_INFORMACOES:
                 handleLinhaInformacaoes(middleware);
                 break;
-            case 721:
+            case OPERACAO_AGENDA_IMPORTAR:
                 handleImportarAgenda(middleware);
                 break;
-            case 732:
+            case OPERACAO_AGENDA_EXCLUIR:
                 handleExcluirAgenda(middleware);
                 break;
-            case 893:
+            case OPERACAO_CONFIG_INFORMACAOES:
                 handleConfigInformacoes(middleware);
                 break;
-            case 997:
+            case OPERACAO_IMPORTAR:
                 handleImportacao(middleware);
                 break;
             // Code 99 is accepted and deliberately does nothing, so it does not fall into the
             // default message.
-            case 99:
+            case OPERACAO_RESET:
                 break;
 
-            case 880:
+            case OPERACAO_MODO_PROGRAMACAO:
                 System.out.println("modo programa\u00e7ao");
                 try {
                     // Blocks the calling thread for 500 ms. An interruption is only logged and the

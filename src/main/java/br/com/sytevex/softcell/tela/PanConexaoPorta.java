@@ -6,6 +6,8 @@ import br.com.sytevex.softcell.util.FrmProgress;
 
 import java.util.Vector;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Painel de conexao: lista as portas seriais do computador, e o botao Conectar abre a porta
  * escolhida e envia a sequencia de inicio ao equipamento (operacao 990).
@@ -141,7 +143,7 @@ public class PanConexaoPorta extends javax.swing.JPanel {
             middleware.getClasseComunicacao().getClasseSerial().setClosePort();
         }
         middleware.getClasseComunicacao().getClasseSerial().setNumBaudRate(Integer.parseInt(cboConexaoPortaVelocidade.getSelectedItem().toString()));
-        middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(2);
+        middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(OPERACAO_INICIO_LOGIN);
         middleware.getClasseComunicacao().setClasseSerialPorta(cboConexaoPortaPorta.getSelectedItem().toString());
         if (!middleware.getClasseComunicacao().isSerialConectado()) {
             middleware.getClasseTela().setInformacaoErro("N\u00e3o foi poss\u00edvel abrir a porta " + cboConexaoPortaPorta.getSelectedItem() + ".\nVerifique se ela existe e n\u00e3o est\u00e1 em uso.");

@@ -3,6 +3,8 @@ package br.com.sytevex.softcell.tela;
 import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.classes.ClasseMiddleware;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Painel da senha de acesso: mostrado quando o equipamento responde a sequencia de inicio (990);
  * envia a senha (991), cuja resposta traz os dados do equipamento.
@@ -97,7 +99,7 @@ public class PanConexaoSenha extends javax.swing.JPanel {
         }
         btConexaoSenhaAcessar.setEnabled(false);
         middleware.getClasseComandos().setComandosLimpar();
-        middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(991);
+        middleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(OPERACAO_SENHA);
         middleware.getClasseComunicacao().setNumTentativas(1);
         middleware.getClasseComunicacao().setNumTentativasLimite(2);
         middleware.getClasseComandos().setComandoSenha(strSenha);

@@ -53,10 +53,10 @@ public class SoftCellConstants {
         public static final int OPERACAO_SMS_CONFIG_CSCA = 5006;
         public static final int OPERACAO_ATE = 5007;
         public static final int OPERACAO_A = 5008;
-        public static final int OPERACAO_51 = 51;
-        public static final int OPERACAO_52 = 52;
+        public static final int OPERACAO_LIGACAO_SAINTE = 51;
+        public static final int OPERACAO_LIGACAO_SAINTE_DIGITOS = 52;
 
-        public static final int OPERACAO_999 = 999;
+        public static final int OPERACAO_FALHA = 999;
 
         
         //desvio

@@ -1,5 +1,10 @@
 package br.com.sytevex.softcell.classes.com;
 
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_HEXA;
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_STRING_PARA_BYTE;
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_BYTE;
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Builds the step sequences sent to the device by queuing entries on classeComunicacao. Every step
  * in this class sets four entries in the same order: format, payload, return mode and the reply to
@@ -73,16 +78,16 @@ public class ClasseComandos {
 	 */
 	public void setComandoIniciar() {
 
-		classeComunicacao.setNumOperacao(990);//OPERAÇÃO 
-		classeComunicacao.setLstComandosFormato(0);//FORMATO 
+		classeComunicacao.setNumOperacao(OPERACAO_INICIAR);//OPERAÇÃO 
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);//FORMATO 
 		classeComunicacao.setLstComandosEnviar("A");//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(0);//QUAL A FORMA DE RETONO
 		classeComunicacao.setLstComandosRetornoVerificar("");//O QUE DEVE SER VERIFICADO NO RETORNO
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -90,12 +95,12 @@ public class ClasseComandos {
 	 */
 	public void setComandoTeste() {
 
-		classeComunicacao.setNumOperacao(990);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_INICIAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -103,11 +108,11 @@ public class ClasseComandos {
 	 */
 	public void setComandoSenha(final String strSenha) {
 
-		classeComunicacao.setNumOperacao(991);//OPERAÇÃO 
-		classeComunicacao.setLstComandosFormato(0);//FORMATO 
+		classeComunicacao.setNumOperacao(OPERACAO_SENHA);//OPERAÇÃO 
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);//FORMATO 
 		classeComunicacao.setLstComandosEnviar(strSenha);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);//QUAL A FORMA DE RETONO
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");//O QUE DEVE SER VERIFICADO NO RETORNO
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);//O QUE DEVE SER VERIFICADO NO RETORNO
 	}
 
 	/**
@@ -115,8 +120,8 @@ public class ClasseComandos {
 	 */
 	public void setComandoFechar() {
 
-		classeComunicacao.setNumOperacao(992);//OPERAÇÃO 
-		classeComunicacao.setLstComandosFormato(0);//FORMATO 
+		classeComunicacao.setNumOperacao(OPERACAO_FECHAR);//OPERAÇÃO 
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);//FORMATO 
 		classeComunicacao.setLstComandosEnviar("A");//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(0);//QUAL A FORMA DE RETONO
 		classeComunicacao.setLstComandosRetornoVerificar("");//O QUE DEVE SER VERIFICADO NO RETORNO
@@ -127,16 +132,16 @@ public class ClasseComandos {
 	 */
 	public void setComandoReiniciar() {
 
-		classeComunicacao.setNumOperacao(998);//OPERAÇÃO 
-		classeComunicacao.setLstComandosFormato(0);//FORMATO 
+		classeComunicacao.setNumOperacao(OPERACAO_REINICIAR);//OPERAÇÃO 
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);//FORMATO 
 		classeComunicacao.setLstComandosEnviar("A");//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(0);//QUAL A FORMA DE RETONO
 		classeComunicacao.setLstComandosRetornoVerificar("");//O QUE DEVE SER VERIFICADO NO RETORNO
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -147,244 +152,244 @@ public class ClasseComandos {
 	public void setComandoImportar(final String[] lstStrComandos,
 			final int numOpcao, final String[] lstStrTelefones) {
 
-		classeComunicacao.setNumOperacao(997);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_IMPORTAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("01");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		// Index 0 is sent twice in a row, in this step and the next, and both sends must be
 		// answered.
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[0]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[0]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("02");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[1]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("04");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[2]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("05");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("3");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("05");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("1");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[3]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		// Only option 3 inserts this block between index 3 and the "06" steps. It is the same tail
 		// as option 3 of setComandoLigacaoSainteRealizar, except that index 4 is sent whole
 		// instead of one digit per step.
 		if (numOpcao == 3) {
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("05");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("2");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrComandos[4]);//QUOL COMANDO ENVIA
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("05");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("**1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("06");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("1");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[5]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("06");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("2");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[6]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("08");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[7]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("09");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[8]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("10");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[9]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("11");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[10]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("12");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[11]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("13");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[12]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("14");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[13]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("15");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[14]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("16");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[15]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("17");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[16]);//QUOL COMANDO ENVIA
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		int px2 = 0;
 		// Steps by two: f is the phone and f + 1 the value sent after it. The length must be even;
@@ -401,32 +406,32 @@ public class ClasseComandos {
 				break;
 			}
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("07");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("2");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			// The phone gets a leading "0" and a trailing "*", so "1234" goes out as "01234*".
 			// setComandoAgendaCadastrar builds it the same way.
 			classeComunicacao.setLstComandosEnviar("0" + lstStrTelefones[f] + "*");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f + 1]);//QUOL COMANDO ENVIA
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 			px2++;
 		}
@@ -440,22 +445,22 @@ public class ClasseComandos {
 	public void setComandoPin(final String strPin) {
 
 		// Operation 1. After "01" the PIN is sent twice, and each send is checked.
-		classeComunicacao.setNumOperacao(1);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_PIN);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("01");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(strPin);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(strPin);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -467,65 +472,65 @@ public class ClasseComandos {
 
 		// Operation 892. lstStrComandos needs at least five entries, sent in index order after the
 		// codes 09, 10, 06, 02 and 13.
-		classeComunicacao.setNumOperacao(892);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_LINHA_INFORMACOES);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("09");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[0]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("10");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[1]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("06");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		// With isFlaPEG_Plus the "1" step is left out, so index 2 follows "06" directly.
 		if (!(classeComunicacao.getClasseMiddleware().getClasseItCell().isFlaPEG_Plus())) {
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[2]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("02");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[3]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("13");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[4]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -537,24 +542,24 @@ public class ClasseComandos {
 
 		// Operation 3. The new password is sent twice, and a final "A" step then waits for no
 		// reply.
-		classeComunicacao.setNumOperacao(3);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_ALTERAR_SENHA);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("03");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(strSenha);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(strSenha);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("A");
 		classeComunicacao.setLstComandosRetorno(0);
 		classeComunicacao.setLstComandosRetornoVerificar("");
@@ -569,18 +574,18 @@ public class ClasseComandos {
 	public void setComandoLigacaoEntranteRecebida(final String strValor) {
 
 		// Operation 4; setComandoLigacaoSaintePEG sends "05" before the value as operation 51.
-		classeComunicacao.setNumOperacao(4);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_LIGACAO_ENTRANTE);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("04");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 
 		classeComunicacao.setLstComandosEnviar(strValor);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 	}
 
@@ -594,18 +599,18 @@ public class ClasseComandos {
 
 		// Operation 51, the outgoing calls, as in setComandoLigacaoSainteRealizar: the reply then
 		// updates the outgoing option, not the incoming one.
-		classeComunicacao.setNumOperacao(51);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_LIGACAO_SAINTE);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("05");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 
 		classeComunicacao.setLstComandosEnviar(strValor);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 	}
 
@@ -621,85 +626,85 @@ public class ClasseComandos {
 
 		// setNumOperacao is only called inside the branches below, after these three steps have
 		// been queued.
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("05");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("3");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		// Option 3 (operation 52) sends strValor one character per step, so "907" goes out as "9",
 		// "0", "7", each checked. Any other option (operation 51) sends it whole after "1".
 		if (numOpcao == 3) {
 
-			classeComunicacao.setNumOperacao(52);
+			classeComunicacao.setNumOperacao(OPERACAO_LIGACAO_SAINTE_DIGITOS);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("05");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("2");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 			// An empty strValor queues no digit steps, so "2" is followed directly by "#".
 			for (int f = 0; f < strValor.length(); f++) {
-				classeComunicacao.setLstComandosFormato(0);
+				classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 				classeComunicacao.setLstComandosEnviar(strValor.substring(f, f + 1));
 				classeComunicacao.setLstComandosRetorno(1);
-				classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+				classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 			}
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		} else {
-			classeComunicacao.setNumOperacao(51);
+			classeComunicacao.setNumOperacao(OPERACAO_LIGACAO_SAINTE);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("05");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(strValor);
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 
 		// This extra tail runs only for option 3, after the value and its closing "#".
 		if (numOpcao == 3) {
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("05");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("**1");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -711,22 +716,22 @@ public class ClasseComandos {
 
 		// Operation 53: the same three opening steps as setComandoLigacaoSainteRealizar, with
 		// nothing after them.
-		classeComunicacao.setNumOperacao(53);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SAINTE_BLOQUEIO);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("05");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("3");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -738,17 +743,17 @@ public class ClasseComandos {
 	public void setComandoConfiguraTecnologia(final int tipo_busca) {
 
 		// tipo_busca goes out as decimal text after the "18" code, so 3 is sent as "3".
-		classeComunicacao.setNumOperacao(205);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_TECNOLOGIA_CELULAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("18");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(String.valueOf(tipo_busca));
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -761,104 +766,104 @@ public class ClasseComandos {
 		// Operation 893. The indices are not read in order: 0, 1, 2, 3, 7, 5, 6, 4, and 8 only
 		// when isFla3G_Max is set. The array needs at least 8 entries, or 9 when that flag is set.
 		// Keep each code paired with its index when reordering.
-		classeComunicacao.setNumOperacao(893);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_CONFIG_INFORMACAOES);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("06");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("2");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[0]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("11");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[1]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("08");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[2]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("16");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[3]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("15");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[7]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("12");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[5]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("14");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[6]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("17");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[4]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
 		// Only when this flag is set does the "18" code go out, followed by index 8.
 		if (classeComunicacao.getClasseMiddleware().getClasseItCell().isFla3G_Max()) {
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("18");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrComandos[8]);
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -869,22 +874,22 @@ public class ClasseComandos {
 	public void setComandoAgendaLimpar() {
 
 		// Operation 71: "07", "1", "#", each checked.
-		classeComunicacao.setNumOperacao(71);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_LIMPAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("07");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("1");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -897,32 +902,32 @@ public class ClasseComandos {
 
 		// Operation 72. The phone gets a leading "0" and a trailing "*", and the name is sent as
 		// its own step before "#".
-		classeComunicacao.setNumOperacao(72);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_CADASTRAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("07");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("2");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("0" + lstStrComandos[0] + "*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[1]);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -936,32 +941,32 @@ public class ClasseComandos {
 		// Same operation 72 as setComandoAgendaCadastrar, but the first value has no "0" prefix.
 		// The first two values each end in "*", and the third carries "#" itself instead of a
 		// separate step, so {"x","y","z"} goes out as "x*", "y*", "z#".
-		classeComunicacao.setNumOperacao(72);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_CADASTRAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("07");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("2");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[0] + "*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[1] + "*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(lstStrComandos[2] + "#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -974,7 +979,7 @@ public class ClasseComandos {
 
 		// Operation 732. Each phone becomes four steps: "07", "3", "0" + phone + "*", and "#".
 		// Entries must not be null, and the first empty or blank entry ends the loop.
-		classeComunicacao.setNumOperacao(732);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_EXCLUIR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstStrTelefones.length; f++) {
 
@@ -983,25 +988,25 @@ public class ClasseComandos {
 				break;
 			}
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("07");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("3");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("0" + lstStrTelefones[f] + "*");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -1015,7 +1020,7 @@ public class ClasseComandos {
 
 		// Same as setComandoAgendaExcluir, but the phone is sent as given, with no "0" prefix and
 		// no "*".
-		classeComunicacao.setNumOperacao(732);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_EXCLUIR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstStrTelefones.length; f++) {
 
@@ -1024,25 +1029,25 @@ public class ClasseComandos {
 				break;
 			}
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("07");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("3");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f]);
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -1056,7 +1061,7 @@ public class ClasseComandos {
 
 		// Operation 721. A pair is skipped, without ending the loop, when either value is null or
 		// the text "null". The length must be even, or the last read of f + 1 runs past the end.
-		classeComunicacao.setNumOperacao(721);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_IMPORTAR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstStrTelefones.length; f += 2) {
 
@@ -1070,30 +1075,30 @@ public class ClasseComandos {
 				continue;
 			}
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("07");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("2");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("0" + lstStrTelefones[f] + "*");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f + 1]);
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -1109,34 +1114,34 @@ public class ClasseComandos {
 		// same "*", "*", "#" endings as setComandoAgendaPEGCadastrar. No group is skipped, and a
 		// null part is concatenated as the text "null". The length must be a multiple of three; 6
 		// entries give two users and ten steps.
-		classeComunicacao.setNumOperacao(721);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_AGENDA_IMPORTAR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstStrTelefones.length; f += 3) {
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("07");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar("2");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f] + "*");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f + 1] + "*");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			classeComunicacao.setLstComandosFormato(0);
+			classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 			classeComunicacao.setLstComandosEnviar(lstStrTelefones[f + 2] + "#");
 			classeComunicacao.setLstComandosRetorno(1);
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -1148,9 +1153,9 @@ public class ClasseComandos {
 
 		// Operations 880, 879 and 887 send the same format-1 "*$%" with no reply check, so only
 		// the operation number tells them apart.
-		classeComunicacao.setNumOperacao(880);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_MODO_PROGRAMACAO);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("*$%");
 		classeComunicacao.setLstComandosRetorno(0);
 		classeComunicacao.setLstComandosRetornoVerificar("");
@@ -1162,9 +1167,9 @@ public class ClasseComandos {
 		 */
 	public void setComandoModoProgramacaoFechar() {
 
-		classeComunicacao.setNumOperacao(879);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_MODO_PROGRAMACAO_FECHAR);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("*$%");
 		classeComunicacao.setLstComandosRetorno(0);
 		classeComunicacao.setLstComandosRetornoVerificar("");
@@ -1176,9 +1181,9 @@ public class ClasseComandos {
 		 */
 	public void setComandoModoProgramacaoDados() {
 
-		classeComunicacao.setNumOperacao(887);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_MODO_PROGRMACAO_DADOS);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("*$%");
 		classeComunicacao.setLstComandosRetorno(0);
 		classeComunicacao.setLstComandosRetornoVerificar("");
@@ -1191,12 +1196,12 @@ public class ClasseComandos {
 	public void setComandoModoProgramacaoDadosInicio() {
 
 		// Operation 888: the "*" step, checked against the reply.
-		classeComunicacao.setNumOperacao(888);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_MODO_OPERACAO_DADOS_INICIO);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("*");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -1206,12 +1211,12 @@ public class ClasseComandos {
 	public void setComandoModoProgramacaoDadosSenha(final String strSenha) {
 
 		// Operation 889: the password alone, as one checked step.
-		classeComunicacao.setNumOperacao(889);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_MODO_PROGRAMACAO_SENHA);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar(strSenha);
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -1221,9 +1226,9 @@ public class ClasseComandos {
 	public void setComandoSmsInicio() {
 
 		// Operation 881: the "A" step with no reply check.
-		classeComunicacao.setNumOperacao(881);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_INICIO);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("A");
 		classeComunicacao.setLstComandosRetorno(0);
 		classeComunicacao.setLstComandosRetornoVerificar("");
@@ -1237,12 +1242,12 @@ public class ClasseComandos {
 	public void setComandoSmsModo() {
 
 		// Format 1 "S", checked against the reply.
-		classeComunicacao.setNumOperacao(882);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_MODO);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("S");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	/**
@@ -1253,15 +1258,15 @@ public class ClasseComandos {
 
 		// With isItCellFlex the expected reply is the other pattern with extra bytes on both
 		// sides.
-		classeComunicacao.setNumOperacao(8182);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_CREG);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CREG=0\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (isItCellFlex()) {
 			classeComunicacao.setLstComandosRetornoVerificar("0D0A4F4B0D0A");
 		} else {
-			classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 		}
 	}
 
@@ -1273,9 +1278,9 @@ public class ClasseComandos {
 
 		// Three cases: flex models and 3G_11 expect the same longer pattern, and other models a
 		// shorter one ending in 0D.
-		classeComunicacao.setNumOperacao(5007);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_ATE);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("ATE0\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (!isItCellFlex()) {
@@ -1296,9 +1301,9 @@ public class ClasseComandos {
 	public void setComandoCSCA() {
 
 		// With isItCellFlex the expected reply is the other pattern with a two-byte prefix.
-		classeComunicacao.setNumOperacao(5001);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_CSCA);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CSCA?\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (isItCellFlex()) {
@@ -1317,9 +1322,9 @@ public class ClasseComandos {
 
 		// Unlike the query in setComandoCSCA, this expects the same reply on every model. A csca
 		// of "X" is sent as AT+CSCA="X",145 followed by CR LF.
-		classeComunicacao.setNumOperacao(5006);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_CONFIG_CSCA);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CSCA=\"" + csca + "\",145\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		classeComunicacao.setLstComandosRetornoVerificar("4F4B0D");
@@ -1333,9 +1338,9 @@ public class ClasseComandos {
 
 		// With isItCellFlex a prefix is expected; otherwise the pattern carries one extra trailing
 		// byte.
-		classeComunicacao.setNumOperacao(5002);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_CPMS);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CPMS?\r\n");
 
 		classeComunicacao.setLstComandosRetorno(1);
@@ -1353,9 +1358,9 @@ public class ClasseComandos {
 	public void setComandoSMS_CMGD() {
 
 		// The only AT query here whose reply depends on isFla3G_11 instead of isItCellFlex.
-		classeComunicacao.setNumOperacao(5005);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_CMGD);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CMGD=?\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (isFla3G_11()) {
@@ -1374,9 +1379,9 @@ public class ClasseComandos {
 
 		// Sets "SM" for all three storages. The spaces before CR LF are part of the sent text, and
 		// the reply check matches setComandoSmsReceber.
-		classeComunicacao.setNumOperacao(5003);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_SIM);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CPMS=\"SM\",\"SM\",\"SM\"  \r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (isItCellFlex()) {
@@ -1395,10 +1400,10 @@ public class ClasseComandos {
 
 		// Reads positions 1 to numLimite inclusive, one step each, so 3 gives AT+CMGR=1,1, then
 		// 2,1 and 3,1. A numLimite of 0 or less queues no step but still sets operation 883.
-		classeComunicacao.setNumOperacao(883);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_RECEBER);//OPERAÇÃO 
 
 		for (int f = 1; f <= numLimite; f++) {
-			classeComunicacao.setLstComandosFormato(1);
+			classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 			classeComunicacao.setLstComandosEnviar("AT+CMGR=" + f + ",1\r\n");
 			classeComunicacao.setLstComandosRetorno(1);
 			if (isItCellFlex()) {
@@ -1417,10 +1422,10 @@ public class ClasseComandos {
 
 		// Same steps as the count version, but for the listed positions in array order. An empty
 		// array queues nothing.
-		classeComunicacao.setNumOperacao(883);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_RECEBER);//OPERAÇÃO 
 
 		for (int f = 0; f < valores.length; f++) {
-			classeComunicacao.setLstComandosFormato(1);
+			classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 			classeComunicacao.setLstComandosEnviar("AT+CMGR=" + valores[f] + ",1\r\n");
 			classeComunicacao.setLstComandosRetorno(1);
 			if (isItCellFlex()) {
@@ -1440,13 +1445,13 @@ public class ClasseComandos {
 		// Read once before the loop, so every phone uses the same value.
 		boolean bSigaMe = classeComunicacao.getClasseMiddleware().getClasseItCell().isFlaSigaMe();
 
-		classeComunicacao.setNumOperacao(884);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_ENVIAR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstStrTelefones.length; f++) {
 
 			//Serial Command: |AT+CMGS="TELEFONE"|
 
-			classeComunicacao.setLstComandosFormato(1);
+			classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 			// The number gets a leading "0" inside the quotes, as in the keypad agenda steps.
 			classeComunicacao.setLstComandosEnviar("AT+CMGS=\"0" + lstStrTelefones[f] + "\"\r\n");
 			classeComunicacao.setLstComandosRetorno(1);
@@ -1457,7 +1462,7 @@ public class ClasseComandos {
 			}
 
 			//Serial Command: |MENSAGEM; "MENSAGEM ...."|
-			classeComunicacao.setLstComandosFormato(1);
+			classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 			classeComunicacao.setLstComandosEnviar(strMensagem);
 			// The text step uses return mode 0; the byte step below is the one in mode 1.
 			classeComunicacao.setLstComandosRetorno(0);
@@ -1468,7 +1473,7 @@ public class ClasseComandos {
 			}
 
 			// 0x1A encerra a mensagem
-			classeComunicacao.setLstComandosFormato(2);
+			classeComunicacao.setLstComandosFormato(FORMATO_BYTE);
 			byte key = 26;
 			classeComunicacao.setLstComandosEnviar(key);
 			classeComunicacao.setLstComandosRetorno(1);
@@ -1495,9 +1500,9 @@ public class ClasseComandos {
 	public void setComandoSmsLer(final int numCodigo) {
 
 		// Operation 885. Unlike setComandoSmsReceber, no ",1" follows the position.
-		classeComunicacao.setNumOperacao(885);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_LER);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("AT+CMGR=" + numCodigo + "\r\n");
 		classeComunicacao.setLstComandosRetorno(1);
 		if (isItCellFlex()) {
@@ -1517,13 +1522,13 @@ public class ClasseComandos {
 
 		// Operation 886: one AT+CMGD per index, in array order, and an empty array queues nothing.
 		// The reply split matches setComandoATE.
-		classeComunicacao.setNumOperacao(886);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SMS_APAGAR);//OPERAÇÃO 
 
 		for (int f = 0; f < lstNumCodigo.length; f++) {
 
 			int numCodigo = lstNumCodigo[f];
 
-			classeComunicacao.setLstComandosFormato(1);
+			classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 			classeComunicacao.setLstComandosEnviar("AT+CMGD=" + numCodigo + "\r\n");
 			classeComunicacao.setLstComandosRetorno(1);
 			if (isItCellFlex()) {
@@ -1546,9 +1551,9 @@ public class ClasseComandos {
 	public void setComandoSinalDbm() {
 
 		// Operation 98: format 1 "NV", with the same reply check on every model.
-		classeComunicacao.setNumOperacao(98);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_SINAL_DBM);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(1);
+		classeComunicacao.setLstComandosFormato(FORMATO_STRING_PARA_BYTE);
 		classeComunicacao.setLstComandosEnviar("NV");
 		classeComunicacao.setLstComandosRetorno(1);
 		classeComunicacao.setLstComandosRetornoVerificar("4E4956454C");
@@ -1559,18 +1564,18 @@ public class ClasseComandos {
 	 */
 	public void setComandoReset() {
 
-		classeComunicacao.setNumOperacao(99);//OPERAÇÃO 
+		classeComunicacao.setNumOperacao(OPERACAO_RESET);//OPERAÇÃO 
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 
 		classeComunicacao.setLstComandosEnviar("99");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		classeComunicacao.setLstComandosFormato(0);
+		classeComunicacao.setLstComandosFormato(FORMATO_HEXA);
 		classeComunicacao.setLstComandosEnviar("#");
 		classeComunicacao.setLstComandosRetorno(1);
-		classeComunicacao.setLstComandosRetornoVerificar("4F4B");
+		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 	}
 
 	private String getMultiploOk(final String strValor) {

@@ -12,6 +12,8 @@ import org.jdesktop.application.Task;
 import org.jdesktop.application.TaskMonitor;
 import org.jdesktop.application.TaskService;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Classe que centraliza toda comunicação com o equipamento.
  *
@@ -201,7 +203,7 @@ public class ClasseComunicacao {
 				Thread.sleep(500);
 			}
 			
-			if ((getNumOperacao() == 991) && (getClasseSerial().isFlaReceived())){
+			if ((getNumOperacao() == OPERACAO_SENHA) && (getClasseSerial().isFlaReceived())){
 				System.out.println("OPERACAO_SENHA");
 			}
 			
@@ -227,14 +229,14 @@ public class ClasseComunicacao {
 						}
 						intCont++;
 						
-						if (((getNumOperacao() == 991) || (getNumOperacao() == 889))){
+						if (((getNumOperacao() == OPERACAO_SENHA) || (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO_SENHA))){
                             // A fixed length replaces the expected-reply length for these
                             // operations.
                             intLimiteRetorno = 24938;
 							Thread.sleep(1000);
 							strBfRetorno = getClasseSerial().getStringBufferRetorno(intLimiteRetorno, 5000);
 						}else{
-							if (getNumOperacao() == 882){
+							if (getNumOperacao() == OPERACAO_SMS_MODO){
 								Thread.sleep(1000);
 								intLimiteRetorno = 24500;
 								strBfRetorno = getClasseSerial().getStringBufferRetornoDados(intLimiteRetorno);
@@ -246,7 +248,7 @@ public class ClasseComunicacao {
 								}else{
 									// The required length for 884 depends on the interface type: 6
 									// for flex, 2 otherwise.
-									if (getNumOperacao() == 884){
+									if (getNumOperacao() == OPERACAO_SMS_ENVIAR){
 										if (classeMiddleware.getClasseItCell().isFlaInterfaceFlex()){
 											intLimiteRetorno = 6;
 										}else{
@@ -255,16 +257,16 @@ public class ClasseComunicacao {
 										
 										strBfRetorno = getClasseSerial().getStringBufferRetorno2(intLimiteRetorno, 30000);
 									}else{ 
-										if ((getNumOperacao() == 893) || (getNumOperacao() == 892) ){
+										if ((getNumOperacao() == OPERACAO_CONFIG_INFORMACAOES) || (getNumOperacao() == OPERACAO_LINHA_INFORMACOES) ){
 											strBfRetorno = getClasseSerial().getStringBufferRetorno2(intLimiteRetorno, 3000);
 										}else{
-											if (getNumOperacao() == 98){
+											if (getNumOperacao() == OPERACAO_SINAL_DBM){
 												strBfRetorno = getClasseSerial().getStringBufferRetorno(14, 3000);
 											}else{
-												if (getNumOperacao() == 99){
+												if (getNumOperacao() == OPERACAO_RESET){
 													strBfRetorno = getClasseSerial().getStringBufferRetorno2(4, 1000);
 												}else{ 
-													if (getNumOperacao() == 5002){
+													if (getNumOperacao() == OPERACAO_SMS_CPMS){
 														strBfRetorno = getClasseSerial().getStringBufferRetorno2(50, 3000);
 													}else{ 
 														strBfRetorno = getClasseSerial().getStringBufferRetorno(intLimiteRetorno);
@@ -309,11 +311,11 @@ public class ClasseComunicacao {
 							// intLimiteRetorno. For 991 and 882, 5820 or more also counts, so a
 							// 6000 character reply passes although it is below the fixed limit set
 							// above. For 883 the limit stays the length of the expected reply.
-							if (((getNumOperacao() == 883) || (getNumOperacao() == 889) || (getNumOperacao() == 991) || (getNumOperacao() == 882) ) ){
+							if (((getNumOperacao() == OPERACAO_SMS_RECEBER) || (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO_SENHA) || (getNumOperacao() == OPERACAO_SENHA) || (getNumOperacao() == OPERACAO_SMS_MODO) ) ){
 								if ((getClasseSerial().getClasseSerialRetorno().getNumCaracteres() > 4) ){
 									if (getClasseSerial().getClasseSerialRetorno().getNumCaracteres() >= intLimiteRetorno){
 										testeRetorno	=	true;
-									}else if ((getNumOperacao() == 991) || (getNumOperacao() == 882 )){
+									}else if ((getNumOperacao() == OPERACAO_SENHA) || (getNumOperacao() == OPERACAO_SMS_MODO )){
 										int qtde = getClasseSerial().getClasseSerialRetorno().getNumCaracteres();
 										testeRetorno	=qtde >= 5820;
 									}
@@ -326,7 +328,7 @@ public class ClasseComunicacao {
 									// trimmed reply. When numLimite is 0 (a reply under 2
 									// characters), the length check above always passes.
 									testeRetorno	= 	strParametro.trim().indexOf(lstComandosRetornoVerificar.get(0)) >= 0;
-									if ((getNumOperacao() == 5007) && (testeRetorno == false)){
+									if ((getNumOperacao() == OPERACAO_ATE) && (testeRetorno == false)){
 										// 5007 also accepts this fixed marker when the expected
 										// reply is absent.
 										testeRetorno = strParametro.trim().contains("544530");
@@ -374,11 +376,11 @@ public class ClasseComunicacao {
 			
 			// A closed port ends the sequence for every operation except 990. The lists are
 			// cleared and, with TesteTela still false, the method returns false at the end.
-			if ( ((getNumOperacao() != 990)  && (getClasseSerial().isFlaClosed())    )){
+			if ( ((getNumOperacao() != OPERACAO_INICIAR)  && (getClasseSerial().isFlaClosed())    )){
 				classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 			}else{
 				//Fecha a conexao ao final da sequência de comandos
-				if ((getLstComandosEnviar().size() <= 1)  && (getNumOperacao() != 5002)  && (getNumOperacao() != 5005)  && (getNumOperacao() != 883)  && (getNumOperacao() != 5001)    ){
+				if ((getLstComandosEnviar().size() <= 1)  && (getNumOperacao() != OPERACAO_SMS_CPMS)  && (getNumOperacao() != OPERACAO_SMS_CMGD)  && (getNumOperacao() != OPERACAO_SMS_RECEBER)  && (getNumOperacao() != OPERACAO_SMS_CSCA)    ){
 	
 					if ((getLstComandosRetorno().size()  > 0) && (getLstComandosRetorno().get(0) == 1)){
 				
@@ -386,9 +388,9 @@ public class ClasseComunicacao {
 						// message is shown in between.
 						boolean flaNumBaudRate	=	true;
 						if (testeRetorno){
-							if ( ((getNumOperacao() == 991) || (getNumOperacao() == 889)) ){
+							if ( ((getNumOperacao() == OPERACAO_SENHA) || (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO_SENHA)) ){
 								
-								if ((getNumOperacao() == 991)) {
+								if ((getNumOperacao() == OPERACAO_SENHA)) {
 									classeMiddleware.setNumMensagem(1);
 									classeMiddleware.setNumMensagemMostrar(1);
 								}else{
@@ -407,7 +409,7 @@ public class ClasseComunicacao {
 								}
 
 							}else{
-								if (getNumOperacao() == 98){
+								if (getNumOperacao() == OPERACAO_SINAL_DBM){
 	
 									classeMiddleware.setNumMensagem(1);
 									classeMiddleware.setNumMensagemMostrar(0);
@@ -415,7 +417,7 @@ public class ClasseComunicacao {
 									classeDados.setCamposDbm(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno());
 		
 								}else{
-									if ((getNumOperacao() == 998)){
+									if ((getNumOperacao() == OPERACAO_REINICIAR)){
 										flaNumBaudRate	=	false;
 										classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 		
@@ -435,7 +437,7 @@ public class ClasseComunicacao {
 										classeMiddleware.getClasseComandos().setComandoSenha(classeMiddleware.getClasseItCell().getStrSenha());
 										return true;
 
-									} else if (getNumOperacao() == 882){
+									} else if (getNumOperacao() == OPERACAO_SMS_MODO){
 										flaNumBaudRate	=	false;
 										
 										// This chaining pattern repeats below. It drops the
@@ -451,7 +453,7 @@ public class ClasseComunicacao {
 										classeMiddleware.getClasseComandos().setComandoATE();
 										
 										return true;
-									} else if (getNumOperacao() == 5007){
+									} else if (getNumOperacao() == OPERACAO_ATE){
 										flaNumBaudRate	=	false;
 										
 										classeMiddleware.getClasseComunicacao().setLstComandosRemoverInicio();
@@ -463,7 +465,7 @@ public class ClasseComunicacao {
 										return true;
 										
 										
-									} else if (getNumOperacao() == 8182){
+									} else if (getNumOperacao() == OPERACAO_SMS_CREG){
 										flaNumBaudRate	=	false;
 										
 										classeMiddleware.getClasseComunicacao().setLstComandosRemoverInicio();
@@ -474,12 +476,12 @@ public class ClasseComunicacao {
 										classeMiddleware.getClasseComandos().setComandoCSCA();
 										return true;	
 										
-									} else if (getNumOperacao() == 887){
+									} else if (getNumOperacao() == OPERACAO_MODO_PROGRMACAO_DADOS){
 										flaNumBaudRate	=	false;
 										classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 										classeMiddleware.getClasseComandos().setComandoModoProgramacaoDadosInicio();
 										return true;
-									} else if (getNumOperacao() == 888){
+									} else if (getNumOperacao() == OPERACAO_MODO_OPERACAO_DADOS_INICIO){
 										flaNumBaudRate=	false;
 										classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 										classeMiddleware.getClasseComandos().setComandoModoProgramacaoDadosSenha(classeMiddleware.getClasseItCell().getStrSenha());
@@ -495,12 +497,12 @@ public class ClasseComunicacao {
 										if (Valor){
 											classeMiddleware.setNumMensagem(1);
 											classeMiddleware.setNumMensagemMostrar(1);
-											if (getNumOperacao() == 990){
+											if (getNumOperacao() == OPERACAO_INICIAR){
 												classeMiddleware.setNumMensagemMostrar(0);
 												classeMiddleware.setStrMensagem("");
-											} else if (getNumOperacao() == 884 ){
+											} else if (getNumOperacao() == OPERACAO_SMS_ENVIAR ){
 												classeMiddleware.setStrMensagem("Mensagem SMS enviada com sucesso !!");
-											} else if (getNumOperacao() == 886){
+											} else if (getNumOperacao() == OPERACAO_SMS_APAGAR){
 												classeMiddleware.setStrMensagem("Mensagem(ns) SMS excluída(s) com sucesso !!");
 											}else{
 												classeMiddleware.setStrMensagem("Operação realizada com sucesso.");
@@ -509,7 +511,7 @@ public class ClasseComunicacao {
 									}
 								}
 							}
-						}else if (getNumOperacao() == 991){
+						}else if (getNumOperacao() == OPERACAO_SENHA){
 							// Wrong reply for 991: the error flag makes the end of the method
 							// return false, and a visible observer is cancelled before the
 							// connection is closed.
@@ -526,26 +528,26 @@ public class ClasseComunicacao {
 							// Usa o middleware da instancia, nao o recebido por parametro
 							this.classeMiddleware.getSoftItView().fecharConexao(0);
 						}else{
-							if (getNumOperacao() == 879){
+							if (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO_FECHAR){
 								flaNumBaudRate	=	false;
 								classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 								classeMiddleware.getClasseComandos().setComandoFechar();
 								return true;
 							}
-							if (getNumOperacao() == 98){
+							if (getNumOperacao() == OPERACAO_SINAL_DBM){
 								flaNumBaudRate	=	false;
 								classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 								setFlaEnviando(false);
 								return true;
 							}
-							if ((getNumOperacao() != 990) && (getNumOperacao() != 882) && (getNumOperacao() != 885)){
+							if ((getNumOperacao() != OPERACAO_INICIAR) && (getNumOperacao() != OPERACAO_SMS_MODO) && (getNumOperacao() != OPERACAO_SMS_LER)){
 								classeMiddleware.setNumMensagem(0);
 								classeMiddleware.setNumMensagemMostrar(1);
-								if (getNumOperacao() == 721){
+								if (getNumOperacao() == OPERACAO_AGENDA_IMPORTAR){
 									classeMiddleware.setStrMensagem("Agenda lotada. \n Verifique os números importados.");
-								} else if (getNumOperacao() == 99){
+								} else if (getNumOperacao() == OPERACAO_RESET){
 									classeMiddleware.setStrMensagem("Aguarde o ItCell terminar a reinicialização \n antes de se conectar ao aparelho.");
-								} else if (getNumOperacao() == 884){
+								} else if (getNumOperacao() == OPERACAO_SMS_ENVIAR){
 									classeMiddleware.setStrMensagem("Não foi possível enviar a mensagem.\n Confira se o seu chip suporta o envio de SMS e se \n o número do centro de distribuição está correto.\n Consulte a sua operadora para obter estas informações.");
 								}else{
 									classeMiddleware.setStrMensagem("Operação não realizada.\nVerifique a comunicação com equipamento.");
@@ -566,42 +568,42 @@ public class ClasseComunicacao {
 						// message depends only on the operation.
 						boolean flaTesteTela	=	true;
 						
-						if ((getNumOperacao() == 992) || (getNumOperacao() == 880)) {
+						if ((getNumOperacao() == OPERACAO_FECHAR) || (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO)) {
 							
-							if (getNumOperacao() == 880) {
+							if (getNumOperacao() == OPERACAO_MODO_PROGRAMACAO) {
 								classeMiddleware.setFlaSms(false);
 							}
 							
 							
-						}else if (getNumOperacao() == 990){
+						}else if (getNumOperacao() == OPERACAO_INICIAR){
 							
 							classeMiddleware.setNumMensagemMostrar(0);
 							classeMiddleware.setStrMensagem("");
 							
-						} else if (getNumOperacao() == 3){
+						} else if (getNumOperacao() == OPERACAO_ALTERAR_SENHA){
 							
 							classeMiddleware.setNumMensagem(1);
 							classeMiddleware.setNumMensagemMostrar(1);
 							
 							classeMiddleware.setStrMensagem("Vai ser necessário acessar novamente \npara entrar com a nova senha.");
 			       			
-						}else if (getNumOperacao() == 99){
+						}else if (getNumOperacao() == OPERACAO_RESET){
 							
 							classeMiddleware.setNumMensagem(1);
 							classeMiddleware.setNumMensagemMostrar(1);
 							
 							classeMiddleware.setStrMensagem("Vai ser necessário acessar novamente \npara ver os dados do equipamento.");
 							
-						}else if (getNumOperacao() == 881){
+						}else if (getNumOperacao() == OPERACAO_SMS_INICIO){
 							flaTesteTela	=	false;
 							classeMiddleware.getClasseComunicacao().setLstComandosRemoverInicio();
 							classeMiddleware.getClasseComunicacao().setNumTentativas(1);
 							classeMiddleware.getClasseComunicacao().setNumTentativasLimite(1);
-							classeMiddleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(3);
+							classeMiddleware.getClasseComunicacao().getClasseSerial().setNumOperacaoTela(OPERACAO_INICIO_SMS);
 							classeMiddleware.getClasseComandos().setComandoSmsModo();
 							return true;
 							
-						}else if (getNumOperacao() == 887){
+						}else if (getNumOperacao() == OPERACAO_MODO_PROGRMACAO_DADOS){
 							flaTesteTela	=	false;
 							classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
 							classeMiddleware.getClasseComunicacao().setNumTentativas(4);
@@ -610,7 +612,7 @@ public class ClasseComunicacao {
 							return true;
 							
 							
-						}else if (getNumOperacao() == 721){
+						}else if (getNumOperacao() == OPERACAO_AGENDA_IMPORTAR){
 	
 						}else{
 							classeMiddleware.setNumMensagem(1);
@@ -625,17 +627,17 @@ public class ClasseComunicacao {
 						
 					}
 					// The lists are cleared unless 991 succeeded.
-					if (!(testeRetorno) || (getNumOperacao() != 991) ){
+					if (!(testeRetorno) || (getNumOperacao() != OPERACAO_SENHA) ){
 						setLstComandosLimpar();
 					}
 				} else {
 					// Operator precedence matters here: && binds tighter than ||, so 5001 always
 					// enters this branch, while 5002, 883 and 5005 enter only when the head
 					// command is not "S".
-					if ( (getNumOperacao() == 5001) || (((getNumOperacao() == 5002) || (getNumOperacao() == 883) 
-							|| (getNumOperacao() == 5005)  )) && 
+					if ( (getNumOperacao() == OPERACAO_SMS_CSCA) || (((getNumOperacao() == OPERACAO_SMS_CPMS) || (getNumOperacao() == OPERACAO_SMS_RECEBER) 
+							|| (getNumOperacao() == OPERACAO_SMS_CMGD)  )) && 
 							(!(classeMiddleware.getClasseComunicacao().getLstComandosEnviarObj().toString().equals("S")))  ) {
-						if ((getNumOperacao() == 5002)  ){
+						if ((getNumOperacao() == OPERACAO_SMS_CPMS)  ){
 							// A count of 0 falls through to the end of the method and ends the
 							// sequence.
 							int qtde = classeDados.getQuantidadeSMS(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno());
@@ -647,7 +649,7 @@ public class ClasseComunicacao {
 								classeMiddleware.getClasseComandos().setComandoSmsReceber(qtde);
 								return true;
 							}
-						} else if ((getNumOperacao() == 5005)  ){
+						} else if ((getNumOperacao() == OPERACAO_SMS_CMGD)  ){
 							int[] valores = classeDados.getQuantidadeSMS3G(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno());
 							// An empty array ends the sequence the same way.
 							if (valores.length > 0){
@@ -659,7 +661,7 @@ public class ClasseComunicacao {
 								return true;
 							}
 						} else {
-							if ( (getNumOperacao() == 5001) ){
+							if ( (getNumOperacao() == OPERACAO_SMS_CSCA) ){
 						
 								
 								String CSCA = classeDados.getNumeroCSCA(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno());
@@ -676,7 +678,7 @@ public class ClasseComunicacao {
 								
 							} else{
 								
-								if (getNumOperacao() == 883){
+								if (getNumOperacao() == OPERACAO_SMS_RECEBER){
 									
 									if (testeRetorno){
 										
@@ -723,7 +725,7 @@ public class ClasseComunicacao {
 		}catch (Exception e) {
 			setFlaEnviando(false);
 			classeMiddleware.getClasseComunicacao().setLstComandosLimpar();
-			classeMiddleware.getClasseComunicacao().setNumOperacao(999);
+			classeMiddleware.getClasseComunicacao().setNumOperacao(OPERACAO_FALHA);
 			classeMiddleware.setNumMensagem(0);
 			classeMiddleware.setNumMensagemMostrar(1);
 			classeMiddleware.setStrMensagem("Operação não realizada.\nVerifique a comunicação com equipamento.");
@@ -1094,7 +1096,7 @@ public class ClasseComunicacao {
 
 		private boolean checkOperacaoSMS(int numOperacao) {
 			
-			return ((numOperacao == 883) || (numOperacao == 5001) || (numOperacao == 5007) || (numOperacao == 5005));
+			return ((numOperacao == OPERACAO_SMS_RECEBER) || (numOperacao == OPERACAO_SMS_CSCA) || (numOperacao == OPERACAO_ATE) || (numOperacao == OPERACAO_SMS_CMGD));
 		}
 
 
@@ -1139,7 +1141,7 @@ public class ClasseComunicacao {
 					e.printStackTrace();
 					setFlaEnviando(false);
 					setLstComandosLimpar();
-					setNumOperacao(999);
+					setNumOperacao(OPERACAO_FALHA);
 					classeMiddleware.setNumMensagem(0);
 					classeMiddleware.setNumMensagemMostrar(1);
 					classeMiddleware.setStrMensagem("Operação não realizada.\nVerifique a comunicação com equipamento.");

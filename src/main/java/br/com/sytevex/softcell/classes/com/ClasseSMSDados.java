@@ -6,6 +6,8 @@ import br.com.sytevex.softcell.util.FrmProgress;
 import java.util.Observable;
 import java.util.Observer;
 
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 /**
  * Starts the SMS loading flow on its own thread and reports to a progress observer.
  */
@@ -28,7 +30,7 @@ public class ClasseSMSDados extends Observable implements Runnable{
         try {
             // the inbox is read again from the device
             softview.setPanSmsLimpar();
-            softview.getClasseMiddleware().getClasseComunicacao().getClasseSerial().setNumOperacaoTela(3);// segue o processo de cadastro de sms
+            softview.getClasseMiddleware().getClasseComunicacao().getClasseSerial().setNumOperacaoTela(OPERACAO_INICIO_SMS);// segue o processo de cadastro de sms
             // Attempt count and limit are both 1, so the start command is not retried.
             softview.getClasseMiddleware().getClasseComunicacao().setNumTentativas(1);
             softview.getClasseMiddleware().getClasseComunicacao().setNumTentativasLimite(1);

@@ -23,6 +23,11 @@ import java.util.Observer;
 import java.util.TooManyListenersException;
 import java.util.Vector;
 
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_HEXA;
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_STRING_PARA_BYTE;
+import static br.com.sytevex.softcell.classes.com.ClasseComunicacao.FORMATO_BYTE;
+import static br.com.sytevex.softcell.util.SoftCellConstants.*;
+
 public class ClasseSerial extends Observable implements Runnable,SerialPortEventListener  {
 	private String 									strPort = "COM1"; 
 	private SerialPort 								serialPort = null;
@@ -547,7 +552,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 					getListPorts();
 					setFlaExecucao(false);
 				}
-				if (getNumOperacaoTela() == 2) {
+				if (getNumOperacaoTela() == OPERACAO_INICIO_LOGIN) {
 					setFlaExecucao(false);
 				}
 			}
@@ -725,7 +730,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		
 		// Format 0 round-trips the string through hex. It ends with the same bytes as getBytes()
 		// in the platform charset.
-		if( numFormatoMsg == 0 ){
+		if( numFormatoMsg == FORMATO_HEXA ){
 			str = (String)obj;
 			String strHexa = HexaUtil.dumpBytes(str.getBytes());
 			b = new byte[(int) strHexa.length()/2]; 
@@ -733,14 +738,14 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		}
 		
 		// Messagem enviada em string
-		if ( numFormatoMsg == 1 ) { 
+		if ( numFormatoMsg == FORMATO_STRING_PARA_BYTE ) { 
 			str = (String)obj;
 			b = new byte[str.getBytes().length]; 
 			b = str.getBytes();
 		}
 		
 		// Messagem enviada em byte
-		if ( numFormatoMsg == 2 ) {
+		if ( numFormatoMsg == FORMATO_BYTE ) {
 			b = new byte[1]; 
 			// Format 2 expects obj to be a Byte; any other type throws ClassCastException here.
 			b[0] = (Byte) obj;
@@ -765,17 +770,17 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		if (!isFlaClosed()){	
 			
 			// Operation 991 clears the completion flag so a new reply can set it again.
-			if (getClasseComunicacao().getNumOperacao() == 991) {
+			if (getClasseComunicacao().getNumOperacao() == OPERACAO_SENHA) {
 				setFlaReceivedStop(false);
 			}
 			
-			if (getClasseComunicacao().getNumOperacao() == 882 ) {
+			if (getClasseComunicacao().getNumOperacao() == OPERACAO_SMS_MODO ) {
 				System.out.println("inicio dados sms");
 				getClasseSerialObserver().setTitulo("Aguarde, lendo agenda e SMS");
 				getClasseSerialObserver().setVisible(true);
 			}
 			if (str.trim().equals("A") && 
-					(classeComunicacao.getNumOperacao() == 992 || classeComunicacao.getNumOperacao() == 998) ) {
+					(classeComunicacao.getNumOperacao() == OPERACAO_FECHAR || classeComunicacao.getNumOperacao() == OPERACAO_REINICIAR) ) {
 				
 				setNumDelayMs(2);
 			}
@@ -813,13 +818,13 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 				
 				// Screen operation 1 (port listing) gets no titles, progress or closing from this
 				// handler.
-				if (getNumOperacaoTela() == 2 || getNumOperacaoTela() == 991  ) {
+				if (getNumOperacaoTela() == OPERACAO_INICIO_LOGIN || getNumOperacaoTela() == OPERACAO_SENHA  ) {
 					
 					getClasseSerialObserver().setTitulo("Aguarde. Recebendo dados da interface.");
 					
 					progresso.setValorTotal(12470);
 				}
-				if (getNumOperacaoTela() == 3) {
+				if (getNumOperacaoTela() == OPERACAO_INICIO_SMS) {
 					
 					getClasseSerialObserver().setTitulo("Aguarde. Recebendo dados da interface.");
 					getClasseSerialObserver().setValorTotal(12430);
@@ -862,7 +867,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	  							numAtual++;
 	  						}
 	  						
-	  						if (  getNumOperacaoTela() == 2 || getNumOperacaoTela() == 3  ) {
+	  						if (  getNumOperacaoTela() == OPERACAO_INICIO_LOGIN || getNumOperacaoTela() == OPERACAO_INICIO_SMS  ) {
 	  							
 								setValor(numAtual);
 	  						} 

@@ -263,9 +263,9 @@ public class PanLinha extends javax.swing.JPanel {
     private void setSaintRealiDigitoBloqueados(int operacaoDigBloq) {
 
         // The array position is the digit each box stands for. Both building the digit string and
-        // marking boxes from it rely on ob[i] being the box for digit i, so the order of this list
-        // must not change.
-        JCheckBox ob[] = new JCheckBox[]{chkLinhSaintRealiNum0, chkLinhSaintRealiNum1,
+        // marking boxes from it rely on lstChkDigitos[i] being the box for digit i, so the order of
+        // this list must not change.
+        JCheckBox lstChkDigitos[] = new JCheckBox[]{chkLinhSaintRealiNum0, chkLinhSaintRealiNum1,
                                 chkLinhSaintRealiNum2, chkLinhSaintRealiNum3,
                                 chkLinhSaintRealiNum4, chkLinhSaintRealiNum5,
                                 chkLinhSaintRealiNum6, chkLinhSaintRealiNum7,
@@ -277,8 +277,8 @@ public class PanLinha extends javax.swing.JPanel {
             setSaintRealiDigitoBloqueadosLimpar();
         }
 
-        for (int i = 0; i < ob.length; i++) {
-            JCheckBox chk = ob[i];
+        for (int i = 0; i < lstChkDigitos.length; i++) {
+            JCheckBox chk = lstChkDigitos[i];
 
             if (operacaoDigBloq == 0) {
                 chk.setSelected(false);
@@ -304,7 +304,7 @@ public class PanLinha extends javax.swing.JPanel {
                     // parseInt throw NumberFormatException. For example, "37" checks boxes 3 and
                     // 7.
                     int numDigBloq = Integer.parseInt(strBfDigBloq.substring(j, j + 1));
-                    chk = ob[numDigBloq];
+                    chk = lstChkDigitos[numDigBloq];
                     chk.setSelected(true);
 
                     btLinhSaintRealiDigLimpar.setEnabled(true);
@@ -1606,7 +1606,7 @@ public class PanLinha extends javax.swing.JPanel {
         if (txfLinhEntraRecebTempo.getText().length() >= 3) {
             evt.consume();
         } else {
-            if ((evt.getKeyChar() == '*') || ((Character.isDigit(evt.getKeyChar()) || (evt.getKeyCode() == 8)))) {
+            if ((evt.getKeyChar() == '*') || ((Character.isDigit(evt.getKeyChar()) || (evt.getKeyCode() == KeyEvent.VK_BACK_SPACE)))) {
                 //Tudo ok
             } else {
                 evt.consume();
@@ -1622,7 +1622,7 @@ public class PanLinha extends javax.swing.JPanel {
         if (txfLinhSaintRealiTempo.getText().length() >= 3) {
             evt.consume();
         } else {
-            if ((evt.getKeyChar() == '*') || ((Character.isDigit(evt.getKeyChar()) || (evt.getKeyCode() == 8)))) {
+            if ((evt.getKeyChar() == '*') || ((Character.isDigit(evt.getKeyChar()) || (evt.getKeyCode() == KeyEvent.VK_BACK_SPACE)))) {
                 //Tudo ok
             } else {
                 evt.consume();

@@ -145,8 +145,8 @@ public class JfVisualizarImpressao extends javax.swing.JDialog {
 
 		// When iWPapel is 0, the page is sized 0 x 0 whatever iHPapel holds.
 		if (iWPapel != 0) {
-			width = (double) iWPapel;
-			height = (double) iHPapel;
+			width = iWPapel;
+			height = iHPapel;
 		}
 
 		pnNovo.setSize((int) width, (int) height);

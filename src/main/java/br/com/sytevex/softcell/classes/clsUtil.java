@@ -52,7 +52,7 @@ public class clsUtil {
     public static int bytetoInt(byte[] bytes) {
         int result = 0;
         for (int i = 0; i < 2; i++) {
-            result = (result << 8) - Byte.MIN_VALUE + (int) bytes[i];
+            result = (result << 8) - Byte.MIN_VALUE + bytes[i];
         }
         return result;
     }

@@ -142,16 +142,13 @@ public class ManipulaArquivo {
                 Texto = "";
                 return;
             }
-            String textoEntrada = "";
-
             FileInputStream isTwo = new FileInputStream("" + file.getPath());
             DataInputStream dsTwo = new DataInputStream(isTwo);
             // The buffer is sized from available(), and one read is made into it.
             int nBytes = dsTwo.available();
             byte[] data = new byte[nBytes];
             dsTwo.read(data);
-            textoEntrada = new String(data);
-            Texto = textoEntrada;
+            Texto = new String(data);
             dsTwo.close();
             isTwo.close();
 

@@ -109,9 +109,8 @@ public class clsImprimir implements Printable {
 
    
     public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
-        // 1 is Printable.NO_SUCH_PAGE, so the job ends after page 0.
         if (pageIndex > 0) { //We have only one page, and 'page' is zero-based
-         return 1;
+         return Printable.NO_SUCH_PAGE;
       }
          //User (0,0) is typically outside the imageable area, so we must translate
          //by the X and Y values in the PageFormat to avoid clipping.

@@ -162,10 +162,10 @@ public class clsUtil
      */
     public String verificaDataHora(String DataHora){
         String[] DataeHora = DataHora.split(" ");
-        if (verificaData(DataeHora[0].toString()) == false){
+        if (verificaData(DataeHora[0]) == false){
             return "D";            
         }
-        if (verificaHora(DataeHora[1].toString())==false){
+        if (verificaHora(DataeHora[1])==false){
             return "H";            
         }                                
         return "";
@@ -215,15 +215,13 @@ public class clsUtil
     
     public String HoraAtual(){       
         Date agora = new Date();
-        SimpleDateFormat formata = new SimpleDateFormat(data);
-        formata = new SimpleDateFormat(hora);                
+        SimpleDateFormat formata = new SimpleDateFormat(hora);                
         return formata.format(agora); 
     }
     
     public String getAgora(){       
         Date agora = new Date();
-        SimpleDateFormat formata = new SimpleDateFormat(data);
-        formata = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");                
+        SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");                
         return formata.format(agora); 
     }
     
@@ -477,8 +475,8 @@ public class clsUtil
     
     public boolean isLinux()
     {
-        String teste = System.getProperty("os.name").toLowerCase();
-        return teste.indexOf("nix") > 0 || teste.indexOf("nux") > 0;
+        String so = System.getProperty("os.name").toLowerCase();
+        return so.indexOf("nix") > 0 || so.indexOf("nux") > 0;
     }
     
     public String getSO(){
@@ -524,7 +522,7 @@ public class clsUtil
      */
     public static String decimal2string(int valor)
     {
-        String strRetorno = new String("" + (char)valor);
+        String strRetorno = "" + (char)valor;
 
         return strRetorno;
     }

@@ -155,10 +155,9 @@ public class ClasseSmsRecebido implements Comparable<ClasseSmsRecebido>, Seriali
             System.out.println("data-hora: " + strDataHora);
             System.out.println("data-hora length: " + strDataHora.length());
             String arrData[] = strDataHora.substring(0, 8).split("/");
-            String arrHora = strDataHora.substring(8, 16);
-            String strData = "";
-            strData = arrData[2] + "/" + arrData[1] + "/20" + arrData[0];
-            this.strDataHora = strData + " " + arrHora;
+            String strHora = strDataHora.substring(8, 16);
+            String strData = arrData[2] + "/" + arrData[1] + "/20" + arrData[0];
+            this.strDataHora = strData + " " + strHora;
             System.out.println("=================Data hora formatada: " + this.strDataHora);
         }
     }

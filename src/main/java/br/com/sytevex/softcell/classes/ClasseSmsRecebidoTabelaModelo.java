@@ -154,8 +154,7 @@ public class ClasseSmsRecebidoTabelaModelo extends DefaultTableModel {
      * @return objeto ClasseSmsRecebidoTabela
      */
     public ClasseSmsRecebidoTabela getValueRow(int linha) {
-        ClasseSmsRecebidoTabela tel = lstSmsRecebidoTabela.get(linha);
-        return tel;
+        return lstSmsRecebidoTabela.get(linha);
     }
 
     /**

@@ -440,12 +440,11 @@ public class ClasseDados {
 						String valor = "" + clsUtil.decimal2string(numDados.get(ag + (deslocamentoAgenda - 2)));
 						// The option byte sits two bytes before the end of the record; if it is
 						// not numeric the entry is inserted with option 1.
-						int valorInt = 1;
+						int numAgendaOpcao = 1;
 						try {
-							valorInt = Integer.parseInt(valor);
+							numAgendaOpcao = Integer.parseInt(valor);
 						} catch (Exception e) {
 						}
-						int numAgendaOpcao = valorInt;
 						tel = new ClasseTelefone();
 						tel.setNumDdd(numAgendaDdd);
 						tel.setNumTelefone(numAgendaTelefone);
@@ -533,7 +532,7 @@ public class ClasseDados {
 		try {
 			int numDbmBarraCalculo = 0;
 			int numDbmValor = 0;
-			if (s.substring(0, 10).toString().equals("4E4956454C")) {
+			if (s.substring(0, 10).equals("4E4956454C")) {
 				String digits = "0123456789ABCDEF";
 				String res;
 				int val;
@@ -605,7 +604,7 @@ public class ClasseDados {
 
 			ArrayList<Integer> numDadosCabecalho = new ArrayList<Integer>();
 			ArrayList<Integer> numDadosMensagem = new ArrayList<Integer>();
-			String str = strBfSms.substring(0, strBfSms.toString().length());
+			String str = strBfSms.substring(0, strBfSms.length());
 			strBfSms.delete(0, strBfSms.length());
 			strBfSms.append(str);
 
@@ -654,25 +653,24 @@ public class ClasseDados {
 			StringBuffer strBfDataHora = new StringBuffer("");
 			StringBuffer strBfMensagem = new StringBuffer("");
 			StringBuffer strBfNome = new StringBuffer("");
-			int numQtdadeDoisPontos = 0;
-			int numQtdadeEnter = 0;
+			int numQtdadeVirgulas = 0;
 			// Byte 44 separates header fields and byte 34 is dropped. Field 0 is the status, 1 the
 			// phone, 2 the name, and 3 and 4 are joined into date and time; later fields are
 			// ignored.
 			for (int i = 0; i < numDadosCabecalho.size(); i++) {
 				numero = numDadosCabecalho.get(i);
 				if (numero != 44 && numero != 34) {
-					if (numQtdadeDoisPontos == 0) {
+					if (numQtdadeVirgulas == 0) {
 						strBfStatus.append(clsUtil.decimal2string(numero));
 					} else {
 
-						if (numQtdadeDoisPontos == 1) {
+						if (numQtdadeVirgulas == 1) {
 							strBfTelefone.append(clsUtil.decimal2string(numero));
 						} else {
-							if (numQtdadeDoisPontos == 2) {
+							if (numQtdadeVirgulas == 2) {
 								strBfNome.append(clsUtil.decimal2string(numero));
 							} else {
-								if (numQtdadeDoisPontos == 3 || numQtdadeDoisPontos == 4) {
+								if (numQtdadeVirgulas == 3 || numQtdadeVirgulas == 4) {
 									strBfDataHora.append(clsUtil.decimal2string(numero));
 								}
 							}
@@ -680,7 +678,7 @@ public class ClasseDados {
 					}
 				} else {
 					if (numero == 44)
-						numQtdadeDoisPontos++;
+						numQtdadeVirgulas++;
 				}
 			}
 
@@ -808,7 +806,6 @@ public class ClasseDados {
 				numero = numDados.get(i);
 				texto = texto + clsUtil.decimal2string(numero);
 			}
-			String texto1 = texto;
 
 			// Only the text inside the first parentheses is split. The substring also drops the
 			// last character, and then the cut at ")" applies.
@@ -843,7 +840,6 @@ public class ClasseDados {
 		String texto = "";
 		String strBfCPMS = s.toString();
 
-		String[] splitado = null;
 		if (strBfCPMS.length() > 0) {
 			String digits = "0123456789ABCDEF";
 			String res;
@@ -901,8 +897,8 @@ public class ClasseDados {
 		return this.numeroCSCA;
 	}
 
-	public void setCSCA(String arg) {
-		this.numeroCSCA = arg;
+	public void setCSCA(String numeroCSCA) {
+		this.numeroCSCA = numeroCSCA;
 	}
 
 }

@@ -37,6 +37,7 @@ import java.io.IOException;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.Timer;
 
@@ -467,11 +468,8 @@ public class SoftCellView extends FrameView {
             panSms.setSmsRecebidosTabelaDado(middleware.getSoftItView());
         }
         
-        String csca = "";
         System.out.println("==========================="+getClasseMiddleware().getClasseDados().getCSCA());
-        String teste = getClasseMiddleware().getClasseDados().getCSCA();
-        csca = getClasseMiddleware().getClasseDados().getCSCA();
-        csca = teste;
+        String csca = getClasseMiddleware().getClasseDados().getCSCA();
         // An empty CSCA from the device falls back to the "cscaNumber" property. If reading the
         // properties throws, an empty value is used. A CSCA supplied by the device is shown
         // read-only.
@@ -509,8 +507,7 @@ public class SoftCellView extends FrameView {
     public void setAdicionarPaineisLayer() {
         // The index starts at the current child count, so each setName call hits the panel just
         // added even if layPaineis already had children. The add order fixes each panel's index.
-        int numPainelPosicao = 0;
-        numPainelPosicao = layPaineis.getComponentCount();
+        int numPainelPosicao = layPaineis.getComponentCount();
         //pan0 - tela inicial
         panInicial = new PanInicial();
         layPaineis.add(setSizePanelLayers(panInicial));
@@ -1394,14 +1391,14 @@ public class SoftCellView extends FrameView {
     private void btConectarActionPerformed(java.awt.event.ActionEvent evt) {
         // The button text decides the action. "Conectar" opens the port panel. Any other text asks
         // for confirmation and closes the connection with option 0 only when the confirmation
-        // returns 0.
+        // returns YES_OPTION.
         if(btConectar.getText().equals("Conectar")) {
             setMostrarPainelLayer("porta");
             panConexaoPorta.setPreencherListaPortas(1);
             panConexaoPorta.setIniciarPanConexaoPorta();
         } else {
             int selecionado = classeTela.setConfirmarInformacoes("Deseja fechar a conex\u00e3o ?");
-            if (selecionado == 0) {
+            if (selecionado == JOptionPane.YES_OPTION) {
                 getFrame().setTitle("SoftCell - Software de Configura\u00e7\u00e3o ITCell");
                 setFecharComunicacao(0);
            }
@@ -1415,7 +1412,7 @@ public class SoftCellView extends FrameView {
     private void btSairActionPerformed(java.awt.event.ActionEvent evt) {
         int selecionado = classeTela.setConfirmarInformacoes("Deseja fechar o software ?");
 
-        if (selecionado == 0) {
+        if (selecionado == JOptionPane.YES_OPTION) {
             setFecharComunicacao(1);
             System.exit(0);
         }

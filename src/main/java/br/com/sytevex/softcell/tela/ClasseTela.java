@@ -482,7 +482,7 @@ public class ClasseTela {
                 break;
             case OPERACAO_LIGACAO_SAINTE:
             case OPERACAO_LIGACAO_SAINTE_DIGITOS:
-                handleOperacao5x(middleware);
+                handleLigacaoSainte(middleware);
                 break;
             case OPERACAO_SAINTE_BLOQUEIO:
                 handleSainteBloqueio(middleware);
@@ -726,7 +726,7 @@ public class ClasseTela {
      * Option 3 without PEG_Plus takes strValor as the blocked digits and leaves the stored time
      * unchanged. Any other option forces the time to 0.
      */
-    private void handleOperacao5x(ClasseMiddleware middleware) {
+    private void handleLigacaoSainte(ClasseMiddleware middleware) {
         middleware.getClasseItCell().setNumLigRealizar(middleware.getClasseTela().getNumOpcao());
         //tempo, na opcao com tempo desbloqueia o tempo
         StringBuffer strBf = new StringBuffer();

@@ -104,8 +104,8 @@ public class ClasseComunicacao {
 		return classeSerialRetorno;
 	}
 	
-	public void setClasseSerialRetorno(ClasseSerialRetorno classeSerialRespond) {
-		this.classeSerialRetorno = classeSerialRespond;
+	public void setClasseSerialRetorno(ClasseSerialRetorno classeSerialRetorno) {
+		this.classeSerialRetorno = classeSerialRetorno;
 	}
 
 	
@@ -316,8 +316,7 @@ public class ClasseComunicacao {
 									if (getClasseSerial().getClasseSerialRetorno().getNumCaracteres() >= intLimiteRetorno){
 										testeRetorno	=	true;
 									}else if ((getNumOperacao() == OPERACAO_SENHA) || (getNumOperacao() == OPERACAO_SMS_MODO )){
-										int qtde = getClasseSerial().getClasseSerialRetorno().getNumCaracteres();
-										testeRetorno	=qtde >= 5820;
+										testeRetorno	=getClasseSerial().getClasseSerialRetorno().getNumCaracteres() >= 5820;
 									}
 								}
 							}else{
@@ -664,8 +663,7 @@ public class ClasseComunicacao {
 							if ( (getNumOperacao() == OPERACAO_SMS_CSCA) ){
 						
 								
-								String CSCA = classeDados.getNumeroCSCA(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno());
-								classeDados.setCSCA(CSCA);
+								classeDados.setCSCA(classeDados.getNumeroCSCA(getClasseSerial().getClasseSerialRetorno().getStrBfRetorno()));
 			
 								getClasseMiddleware().getSoftItView().setPanSmsRecebido(classeMiddleware);
 								

@@ -47,7 +47,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	private boolean 								flaReceivedStop	= false;
 	private boolean									flaExecucao		= false; 
 	
-	private byte [] 								b = null;
+	private byte [] 								dadosEnviados = null;
 	private int 		 							numBaudRate		 	= 9600;
 	private int										numOperacaoTela 	= 0;
 	private int 									numAtual 		= 1;
@@ -109,9 +109,8 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 	 * Fechar a tela de progresso
 	 */
 	public void Fechar() {
-		Boolean boo = true;
    		setChanged();
-		notifyObservers(new Boolean(boo));
+		notifyObservers(new Boolean(true));
     }
 	
 		
@@ -337,8 +336,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 				// Only serial ports are listed and advance the progress value.
 				if (ips.getPortType() == CommPortIdentifier.PORT_SERIAL) {
 					
-					String strPorta = "";
-							strPorta = ips.getName();
+					String strPorta = ips.getName();
 						
 						if(!strPorta.isEmpty()){
 							strPortas.addElement(strPorta);
@@ -391,9 +389,9 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 			Fechar();
 		}
 		
-		// b holds the last sent message, so setSendMessage must have run before this. If b is
-		// null, this line throws.
-		if(!flaTestSenha && (b.length > 2)) {
+		// dadosEnviados holds the last sent message, so setSendMessage must have run before this.
+		// If it is null, this line throws.
+		if(!flaTestSenha && (dadosEnviados.length > 2)) {
 			Fechar();
 		}
 		
@@ -722,7 +720,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		try{ 
 			System.out.println("\n saida em string: "+(String)obj);
 		}catch (Exception e) {
-			System.out.println("saida diferente de String: "+(Object)obj);
+			System.out.println("saida diferente de String: "+obj);
 		}
 		
 		String str 			= "";
@@ -733,22 +731,20 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 		if( numFormatoMsg == FORMATO_HEXA ){
 			str = (String)obj;
 			String strHexa = HexaUtil.dumpBytes(str.getBytes());
-			b = new byte[(int) strHexa.length()/2]; 
-			b = HexaUtil.toByteArray(strHexa);
+			dadosEnviados = HexaUtil.toByteArray(strHexa);
 		}
 		
 		// Messagem enviada em string
 		if ( numFormatoMsg == FORMATO_STRING_PARA_BYTE ) { 
 			str = (String)obj;
-			b = new byte[str.getBytes().length]; 
-			b = str.getBytes();
+			dadosEnviados = str.getBytes();
 		}
 		
 		// Messagem enviada em byte
 		if ( numFormatoMsg == FORMATO_BYTE ) {
-			b = new byte[1]; 
+			dadosEnviados = new byte[1]; 
 			// Format 2 expects obj to be a Byte; any other type throws ClassCastException here.
-			b[0] = (Byte) obj;
+			dadosEnviados[0] = (Byte) obj;
 		}
 
 		try {
@@ -757,7 +753,7 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 				System.out.println("out esta nulo");
 				
 			} else {
-				out.write(b);
+				out.write(dadosEnviados);
 			} 
 			
 		} catch (Exception e) {
@@ -850,8 +846,6 @@ public class ClasseSerial extends Observable implements Runnable,SerialPortEvent
 							// Stays true while bytes are being drained. getStringBufferRetorno2
 							// waits for it to drop back to false before it accepts the buffer.
 							setFlaReceived(true);
-							
-							strHexa = "";
 							
 							strHexa = Integer.toHexString(data);
 				  			// Pads to two hex digits so the buffer length stays twice the byte

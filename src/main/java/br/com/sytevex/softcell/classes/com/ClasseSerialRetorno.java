@@ -48,7 +48,7 @@ public class ClasseSerialRetorno {
 	 */
 	public void setStrBfRetorno(StringBuffer strBfRetorno) {
 		this.strBfRetorno = strBfRetorno;
-		setNumCaracteres((int) strBfRetorno.length());
+		setNumCaracteres(strBfRetorno.length());
 	}
 	
 	/**
@@ -64,11 +64,11 @@ public class ClasseSerialRetorno {
 	/**
 	 * Adiciona o string de retorno da interface
 	 * 
-	 * @param strUpperCase String a adicionar ao buffer de retorno 
+	 * @param strRetorno String a adicionar ao buffer de retorno 
 	 */
-	public void setStrBfRetorno(String strUpperCase) {
-		strBfRetorno.append(strUpperCase);
-		setNumCaracteres((int) strBfRetorno.length());
+	public void setStrBfRetorno(String strRetorno) {
+		strBfRetorno.append(strRetorno);
+		setNumCaracteres(strBfRetorno.length());
 	}
 
 	
@@ -79,7 +79,7 @@ public class ClasseSerialRetorno {
 	public void setStrBfRetornoLimpar() {
 		// Empties the same buffer in place, so every holder of the reference sees it empty.
 		strBfRetorno.delete( 0, strBfRetorno.length() );
-		setNumCaracteres((int) strBfRetorno.length());
+		setNumCaracteres(strBfRetorno.length());
 	}
 
 	/**

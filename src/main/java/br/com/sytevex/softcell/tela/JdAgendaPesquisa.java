@@ -10,6 +10,7 @@ import br.com.sytevex.softcell.util.clsUtil;
 
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
 
 /**
@@ -646,7 +647,7 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
                 selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja incluir os telefones marcados ?");
             }
             // se for sim
-            if (selecionado == 0) {
+            if (selecionado == JOptionPane.YES_OPTION) {
                 // flag
                 boolean flag = true;
                 // contador de inseridos ok
@@ -721,12 +722,12 @@ public class JdAgendaPesquisa extends javax.swing.JDialog {
     private void btAgeLisLimparDesmarcadosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btAgeLisLimparDesmarcadosActionPerformed
         // confirmar apagar as linhas que estão desmarcandas .. ou seja deixar os selecionados
         int num = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja APAGAR os telefones DESMARCADOS ?");
-        // A return of 0 is taken as the confirming answer. Deleting asks twice, and any other
-        // answer to either question leaves the table untouched.
-        if (num == 0) {
+        // A return of YES_OPTION is taken as the confirming answer. Deleting asks twice, and any
+        // other answer to either question leaves the table untouched.
+        if (num == JOptionPane.YES_OPTION) {
             // confirmar
             int num1 = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Tem certeza ?");
-            if (num1 == 0) {
+            if (num1 == JOptionPane.YES_OPTION) {
                 // flag de false - diferente do padrao
                 boolean flag = false;
                 // passar pela tabela, da ultima linha para a primeira, verificando qual foi marcado

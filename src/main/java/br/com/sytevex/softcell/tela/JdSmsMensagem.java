@@ -4,6 +4,8 @@ import br.com.sytevex.softcell.SoftCellView;
 import br.com.sytevex.softcell.classes.ClasseSmsRecebidoTabela;
 import br.com.sytevex.softcell.util.clsUtil;
 
+import javax.swing.JOptionPane;
+
 /**
  * Mensagem SMS recebida: remetente, data-hora e texto. Com flaBotoes, responder e excluir.
  */
@@ -157,7 +159,7 @@ public class JdSmsMensagem extends javax.swing.JDialog {
 
     private void btSmsMensagemExcluirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSmsMensagemExcluirActionPerformed
         int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja apagar a mensagem SMS ?");
-        if (selecionado == 0) {
+        if (selecionado == JOptionPane.YES_OPTION) {
             dispose();
             panSms.setSmsCaixaEntradaExcluir(panSms, tabelaSmsMensagem);
         }

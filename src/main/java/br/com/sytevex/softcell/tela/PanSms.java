@@ -8,6 +8,7 @@ import br.com.sytevex.softcell.classes.ClasseTelefone;
 import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabela;
 import br.com.sytevex.softcell.classes.ClasseTelefoneEnvioTabelaModelo;
 
+import javax.swing.JOptionPane;
 import javax.swing.SortOrder;
 
 /**
@@ -130,15 +131,12 @@ public class PanSms extends javax.swing.JPanel {
     public boolean setSmsTelefonesMensagemRecebida(ClasseSmsRecebidoTabela smsRecebido) {
         tabelaSmsMensagemResposta = smsRecebido;
         boolean flaEnviar = true;
-        String numDdd = "";
-        String numTelefone = "";
-        numDdd = smsRecebido.getStrDdd();
-        numTelefone = smsRecebido.getStrTelefone();
+        String numDdd = smsRecebido.getStrDdd();
+        String numTelefone = smsRecebido.getStrTelefone();
         classeTelefone = new ClasseTelefone(numDdd, numTelefone);
         tabelaSmsTelefones = new ClasseTelefoneEnvioTabela(flaEnviar, classeTelefone);
-        boolean flag = setSmsTelefonesTabelaDado(tabelaSmsTelefones);
 
-        return flag;
+        return setSmsTelefonesTabelaDado(tabelaSmsTelefones);
     }
 
     public boolean setSmsTelefonesTabelaDado(ClasseTelefoneEnvioTabela objTelefone) {
@@ -262,7 +260,7 @@ public class PanSms extends javax.swing.JPanel {
         softview = cellview;
         int numTotal = softview.getClasseMiddleware().getClasseListas().getSmsRecebidoList().size();
         for (int i = 0; i < numTotal; i++) {
-            ClasseSmsRecebido smsrecebido = (ClasseSmsRecebido) softview.getClasseMiddleware().getClasseListas().getSmsRecebidoList().get(i);
+            ClasseSmsRecebido smsrecebido = softview.getClasseMiddleware().getClasseListas().getSmsRecebidoList().get(i);
             ClasseSmsRecebidoTabela classeSmsRec = new ClasseSmsRecebidoTabela(
                     false,
                     smsrecebido.getId(),
@@ -858,13 +856,11 @@ public class PanSms extends javax.swing.JPanel {
             softview.getClasseMiddleware().getClasseTela().setAvisoInformacoes("O Telefone não pode ser vazio. ");
         } else {
             boolean flaEnviar = true;
-            String numDdd = "";
-            String numTelefone = "";
             // The first two characters become the DDD and the rest the number. For example, if
             // getNumeroDigitado returns "1123456789", numDdd is "11" and numTelefone is
             // "23456789".
-            numDdd = strTelefone1.substring(0, 2);
-            numTelefone = strTelefone1.substring(2, strTelefone1.trim().length());
+            String numDdd = strTelefone1.substring(0, 2);
+            String numTelefone = strTelefone1.substring(2, strTelefone1.trim().length());
             //seta tabela
             classeTelefone = new ClasseTelefone(numDdd, numTelefone);
             tabelaSmsTelefones = new ClasseTelefoneEnvioTabela(flaEnviar, classeTelefone);
@@ -908,9 +904,9 @@ public class PanSms extends javax.swing.JPanel {
     private void btSmsCancelarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSmsCancelarActionPerformed
         //pergunta se realmente quer cancelar o envio
         int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja cancelar o envio e limpar os campos ?");
-        // A return of 0 from setConfirmarInformacoes is taken as the confirming answer here and in
-        // every other prompt of this panel.
-        if (selecionado == 0) {
+        // A return of YES_OPTION from setConfirmarInformacoes is taken as the confirming answer
+        // here and in every other prompt of this panel.
+        if (selecionado == JOptionPane.YES_OPTION) {
             // The reply flag is cleared before the rebuild, so the counter restarts at 0 and the
             // previous-message button is hidden. With the message text now empty,
             // setSmsLiberaEnvio turns the send button off.
@@ -932,7 +928,7 @@ public class PanSms extends javax.swing.JPanel {
         if (tabSmsTelefone.getRowCount() > 0) {
             //pega uma linha a cada vez da tabela
             for (int i = 0; i < tabSmsTelefone.getRowCount(); i++) {
-                tabelaSmsTelefones = (ClasseTelefoneEnvioTabela) modeloSmsTelefones.getValueRow(i);
+                tabelaSmsTelefones = modeloSmsTelefones.getValueRow(i);
                 if (tabelaSmsTelefones.isFlaMarcado()) {
                     numMarcados++;
                 }
@@ -962,7 +958,7 @@ public class PanSms extends javax.swing.JPanel {
         if (softview.getClasseMiddleware().getClasseTela().getErroTamanho() == 0) {
             //pergunta se quer enviar
             int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja enviar a mensagem SMS ?");
-            if (selecionado == 0) {
+            if (selecionado == JOptionPane.YES_OPTION) {
                 // se o número ainda não está gravado no aparelho, ele é adicionado.
                 if (softview.getClasseMiddleware().getClasseDados().getCSCA().equals("")) {
                     softview.getClasseMiddleware().getClasseComunicacao().setNumTentativas(3);
@@ -979,7 +975,7 @@ public class PanSms extends javax.swing.JPanel {
                 // "23456789" gives "1123456789".
                 lstComandosAgendaTelefone = new String[numMarcados];
                 for (int i = 0; i < tabSmsTelefone.getRowCount(); i++) {
-                    tabelaSmsTelefones = (ClasseTelefoneEnvioTabela) modeloSmsTelefones.getValueRow(i);
+                    tabelaSmsTelefones = modeloSmsTelefones.getValueRow(i);
                     if (tabelaSmsTelefones.isFlaMarcado()) {
                         lstComandosAgendaTelefone[numLinha] = "" + tabelaSmsTelefones.getNumDdd() + tabelaSmsTelefones.getNumTelefone();
                         numLinha++;
@@ -1037,9 +1033,9 @@ public class PanSms extends javax.swing.JPanel {
             String strTelefone = (String) tabSmsTelefone.getValueAt(tabSmsTelefone.getSelectedRow(), 2);
             int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja apagar o telefone [" + strDdd + " " + strTelefone + " ] ?");
 
-            if (selecionado == 0) {
+            if (selecionado == JOptionPane.YES_OPTION) {
                 int selecionado1 = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Tem certeza ?");
-                if (selecionado1 == 0) {
+                if (selecionado1 == JOptionPane.YES_OPTION) {
                     boolean flag = (boolean) tabSmsTelefone.getValueAt(tabSmsTelefone.getSelectedRow(), 0);
                     // The row is rebuilt from its cells only to find its model index through
                     // getIndice.
@@ -1098,7 +1094,7 @@ public class PanSms extends javax.swing.JPanel {
             // slot per marked row.
             numMarcados = 0;
             for (int i = 0; i < tabSmsCaixaEntrada.getRowCount(); i++) {
-                tabelaSmsMensagens = (ClasseSmsRecebidoTabela) modeloSmsMensagens.getValueRow(i);
+                tabelaSmsMensagens = modeloSmsMensagens.getValueRow(i);
                 if (tabelaSmsMensagens.isFlaMarcado()) {
                     numMarcados++;
                 }
@@ -1112,15 +1108,15 @@ public class PanSms extends javax.swing.JPanel {
         if (softview.getClasseMiddleware().getClasseTela().getErroTamanho() == 0) {
             //pergunta se realmente quer exluir
             int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja apagar as mensagens SMS ?");
-            if (selecionado == 0) {
+            if (selecionado == JOptionPane.YES_OPTION) {
                 int selecionado1 = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Tem certeza ?");
-                if (selecionado1 == 0) {
+                if (selecionado1 == JOptionPane.YES_OPTION) {
                     int numLinha = 0;
                     // The codes are model indices from getIndice, in table order.
                     lstNumCodigo = new int[numMarcados];
                     //Preparar vetor com codigos
                     for (int i = 0; i < tabSmsCaixaEntrada.getRowCount(); i++) {
-                        tabelaSmsMensagens = (ClasseSmsRecebidoTabela) modeloSmsMensagens.getValueRow(i);
+                        tabelaSmsMensagens = modeloSmsMensagens.getValueRow(i);
                         if (tabelaSmsMensagens.isFlaMarcado()) {
                             lstNumCodigo[numLinha] = modeloSmsMensagens.getIndice(tabelaSmsMensagens);
                             numLinha++;
@@ -1142,15 +1138,15 @@ public class PanSms extends javax.swing.JPanel {
     private void btSmsLimparMsgRecebidasActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSmsLimparMsgRecebidasActionPerformed
         //Pergunta se realmente quer APAGAR TODAS mensagens
         int selecionado = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Deseja apagar TODAS mensagens SMS ?");
-        if (selecionado == 0) {
+        if (selecionado == JOptionPane.YES_OPTION) {
             int selecionado1 = softview.getClasseMiddleware().getClasseTela().setConfirmarInformacoes("Tem certeza ?");
-            if (selecionado1 == 0) {
+            if (selecionado1 == JOptionPane.YES_OPTION) {
                 //Preparar vetor com codigos
                 int numLinha = 0;
                 // Every row is deleted, marked or not, so the array has one slot per row.
                 lstNumCodigo = new int[tabSmsCaixaEntrada.getRowCount()];
                 for (int i = 0; i < tabSmsCaixaEntrada.getRowCount(); i++) {
-                    tabelaSmsMensagens = (ClasseSmsRecebidoTabela) modeloSmsMensagens.getValueRow(i);
+                    tabelaSmsMensagens = modeloSmsMensagens.getValueRow(i);
                     lstNumCodigo[numLinha] = modeloSmsMensagens.getIndice(tabelaSmsMensagens);
                     numLinha++;
 

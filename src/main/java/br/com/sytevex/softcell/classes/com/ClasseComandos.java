@@ -391,14 +391,14 @@ public class ClasseComandos {
 		classeComunicacao.setLstComandosRetorno(1);
 		classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-		int px2 = 0;
+		int numPares = 0;
 		// Steps by two: f is the phone and f + 1 the value sent after it. The length must be even;
 		// with an odd length and a non-blank last phone, the read of f + 1 throws
 		// ArrayIndexOutOfBoundsException.
 		for (int f = 0; f < lstStrTelefones.length; f += 2) {
 
 			// para no primeiro telefone vazio
-			if (px2 > lstStrTelefones.length || lstStrTelefones[f] == null
+			if (numPares > lstStrTelefones.length || lstStrTelefones[f] == null
 					|| lstStrTelefones[f].isEmpty()
 					|| lstStrTelefones[f].trim().length() == 0) {
 				// Ends the whole list, so pairs after a blank phone are never sent. The null test
@@ -433,7 +433,7 @@ public class ClasseComandos {
 			classeComunicacao.setLstComandosRetorno(1);
 			classeComunicacao.setLstComandosRetornoVerificar(RETORNO_OK);
 
-			px2++;
+			numPares++;
 		}
 	}
 
@@ -1584,7 +1584,7 @@ public class ClasseComandos {
 
 		System.out.println("qtde strValor:" + strValor.length());
 		for (int f = 0; f < strValor.length(); f++) {
-			retorno += "4F4B";
+			retorno += RETORNO_OK;
 		}
 
 		System.out.println("qtde strValor:" + retorno);

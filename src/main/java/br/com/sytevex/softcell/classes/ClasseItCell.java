@@ -254,10 +254,10 @@ public class ClasseItCell {
 
     /**
      * setFlaInterface3G_11
-     * @param arg
+     * @param flaInterface3G_11
      */
-    public void setFlaInterface3G_11(boolean arg) {
-        this.flaInterface3G_11 = arg;
+    public void setFlaInterface3G_11(boolean flaInterface3G_11) {
+        this.flaInterface3G_11 = flaInterface3G_11;
     }
 
     /**
@@ -867,10 +867,10 @@ public class ClasseItCell {
 
     /**
      * setDeviceVersion
-     * @param arg
+     * @param deviceVersion
      */
-    public void setDeviceVersion(String arg) {
-        this.deviceVersion = arg;
+    public void setDeviceVersion(String deviceVersion) {
+        this.deviceVersion = deviceVersion;
     }
 
     public int getNumTecnologia() {

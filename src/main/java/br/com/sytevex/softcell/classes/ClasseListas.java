@@ -442,8 +442,7 @@ public class ClasseListas{
 
         }
 
-        boolean flagCadastro = lstSmsRecebido.add(sms);
-        return flagCadastro ;
+        return lstSmsRecebido.add(sms);
 
     }
     
